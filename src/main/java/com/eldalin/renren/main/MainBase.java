@@ -1,0 +1,4 @@
+package com.eldalin.renren.main;
+
+public abstract class MainBase {
+}

@@ -1,0 +1,7 @@
+package com.eldalin.renren.main.activity;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class BaseActivityStub {
+}

@@ -1,0 +1,35 @@
+package com.eldalin.renren.main.adapter
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import com.eldalin.renren.R
+import com.eldalin.renren.vm.vo.HelpList
+
+/**
+ * Help questions numbered from 1, with a red dot for entries whose status is "1".
+ */
+class HelpKtAdapter : BaseQuickAdapter<HelpList,QuickViewHolder>() {
+
+    override fun v(
+        context: Context,
+        parent: ViewGroup,
+        viewType: Int
+    ): QuickViewHolder {
+        val inflate = QuickViewHolder(R.layout.help_item, parent)
+        return inflate
+    }
+
+    override fun t(
+        holder: QuickViewHolder, position: Int, item: HelpList?
+    ) {
+        // position is 0-based, so the first row reads "1.".
+        holder.setText(R.id.id_num,"${(position + 1)}.")
+            .setText(R.id.userquestion,item!!.userquestion)
+        // Only the exact string "1" shows the dot. Any other value, including null, hides it.
+        holder.getView<View>(R.id.red_dot).visibility =
+            if ("1" == item.status) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,8 @@
+package com.eldalin.renren.main.fragment
+
+internal object ResumeDataLoadingEmptyAction : () -> Unit {
+    /**
+     * A no-op passed where a callback is required but nothing should happen.
+     */
+    override fun invoke() {}
+}

@@ -1,0 +1,12 @@
+package com.eldalin.renren.utils.kt.ad;
+
+// 信息流广告配置
+public class ShortPlayConfig {
+    /**
+     * Static, mutable shared settings. maxCacheSize and maxRetryCount match the literals 2 and 3
+     * used by the cache manager.
+     */
+    public static String placement="";
+    public static Integer  maxCacheSize=2;
+    public static Integer  maxRetryCount =3;
+}

@@ -1,0 +1,7 @@
+package com.eldalin.renren.utils.kt.ad.dl;
+
+public class DPStartEvent extends BusEvent {
+
+    public boolean started;
+
+}
