@@ -27,8 +27,8 @@ class CommonConfirmPop(
 
     override fun getImplLayoutId(): Int = R.layout.pop_confirm_hint
 
-    override fun y() {
-        super.y()
+    override fun onCreate() {
+        super.onCreate()
         vb?.apply {
             tvTitle.text = title
             tvMsg.text = msg
@@ -36,7 +36,7 @@ class CommonConfirmPop(
         }
         // n() runs before onConfirm(), so the callback fires after this popup has begun closing.
         vb?.tvConfirm?.setOnClickListener {
-            n()
+            dismiss()
             listener.onConfirm()
         }
     }

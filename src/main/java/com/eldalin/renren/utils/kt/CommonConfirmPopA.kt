@@ -32,8 +32,8 @@ class CommonConfirmPopA(
 
     override fun getImplLayoutId(): Int = R.layout.pop_confirm_hint_a
 
-    override fun y() {
-        super.y()
+    override fun onCreate() {
+        super.onCreate()
         vb?.apply {
             tvTitle.text = title
             tvMsg.text = msg
@@ -53,7 +53,7 @@ class CommonConfirmPopA(
         if (dismissing) return
         dismissing = true
         ScaleAnimatorUtil.stopScaleAnimation() // 清理动画资源
-        n()
+        dismiss()
         // Cancel reports to App.getInstance().handlePopupCancel(). The confirm path does not call
         // it.
         App.getInstance().handlePopupCancel()
@@ -63,7 +63,7 @@ class CommonConfirmPopA(
         if (dismissing) return
         dismissing = true
         ScaleAnimatorUtil.stopScaleAnimation() // 清理动画资源
-        n()
+        dismiss()
         listener?.onConfirm()
     }
 
@@ -73,7 +73,7 @@ class CommonConfirmPopA(
      */
     fun dismissSafely() {
         try {
-            super.n()
+            super.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -82,8 +82,8 @@ class CommonConfirmPopA(
     /**
      * Every close through n(), including both button handlers, also calls PopupManager.dismiss().
      */
-    override fun n() {
-        super.n()
+    override fun dismiss() {
+        super.dismiss()
         PopupManager.dismiss()
     }
 

@@ -24,8 +24,8 @@ class CommonKeFuPop protected constructor() : CenterPopupView(null) {
 
     override fun getImplLayoutId(): Int = R.layout.pop_kefu_msg
 
-    override fun y() {
-        super.y()
+    override fun onCreate() {
+        super.onCreate()
         vb?.webView?.visibility = View.VISIBLE
 
         // The layout's own button text stays when service_button is null or empty.
@@ -44,10 +44,10 @@ class CommonKeFuPop protected constructor() : CenterPopupView(null) {
         vb?.tvMsg?.text = ConfigManager.getInstance().config.customer
 
         vb?.tvCancel?.setOnClickListener {
-            n()
+            dismiss()
         }
         vb?.tvConfirm?.setOnClickListener {
-            n()
+            dismiss()
             // listener is always null in this class, so this call never runs a callback.
             listener?.onConfirm()
         }

@@ -29,8 +29,8 @@ class CommonMsgPopA(
 
     override fun getImplLayoutId(): Int = R.layout.pop_msg_a
 
-    override fun y() {
-        super.y()
+    override fun onCreate() {
+        super.onCreate()
         vb?.apply {
             tvMsg.text = msg
             tvConfirm.text = btnName
@@ -47,7 +47,7 @@ class CommonMsgPopA(
         if (dismissing) return
         dismissing = true
         ScaleAnimatorUtil.stopScaleAnimation()
-        n()
+        dismiss()
     }
 
     private fun confirmAndDismiss() {
@@ -55,7 +55,7 @@ class CommonMsgPopA(
         dismissing = true
         ScaleAnimatorUtil.stopScaleAnimation()
         // The popup is closed before onConfirm() runs.
-        n()
+        dismiss()
         listener.onConfirm()
     }
 
@@ -65,7 +65,7 @@ class CommonMsgPopA(
      */
     fun dismissSafely() {
         try {
-            super.n()
+            super.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -74,8 +74,8 @@ class CommonMsgPopA(
     /**
      * Every normal close, including both button handlers, also calls MsgPopupManager.dismiss().
      */
-    override fun n() {
-        super.n()
+    override fun dismiss() {
+        super.dismiss()
         MsgPopupManager.dismiss()
     }
 

@@ -19,15 +19,15 @@ class CommonWebMsgPop(
 
     override fun getImplLayoutId(): Int = R.layout.pop_web_msg
 
-    override fun y() {
-        super.y()
+    override fun onCreate() {
+        super.onCreate()
         vb?.webView?.visibility = View.VISIBLE
         // msg is rendered as UTF-8 HTML with a null base URL, so relative links inside it do not
         // resolve against any host.
         vb?.webView?.loadDataWithBaseURL(null, msg, "text/html", "UTF-8", null)
         vb?.tvConfirm?.setOnClickListener {
             // Closes before calling onConfirm().
-            n()
+            dismiss()
             listener?.onConfirm()
         }
     }

@@ -26,8 +26,8 @@ object MsgPopupManager {
             val p = CommonMsgPopA(context, msg, btnName, listener)
             popup = p
             XPopup.Builder(context)
-                .b(p)
-                .F()
+                .asCustom(p)
+                .show()
             showing = true
         }
     }

@@ -20,10 +20,10 @@ object PopUtils {
      */
     private fun showHongBaoPopNow(context: Activity, listener: ActionListener) {
         XPopup.Builder(context)
-            .e(false)
-            .f(false)
-            .b(AdHongBaoPop(context, listener))
-            .F()
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(AdHongBaoPop(context, listener))
+            .show()
     }
 
     private fun showAdHBAPopNow(
@@ -33,10 +33,10 @@ object PopUtils {
         url: String
     ) {
         XPopup.Builder(context)
-            .e(false)
-            .f(false)
-            .b(AdHBAPop(context, listener, msg, url))
-            .F()
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(AdHBAPop(context, listener, msg, url))
+            .show()
     }
 
     /**
@@ -44,8 +44,8 @@ object PopUtils {
      */
     fun showSignReminderPop(context: Context, listener: ActionListener) {
         XPopup.Builder(context)
-            .b(SignReminderPop(context, listener))
-            .F()
+            .asCustom(SignReminderPop(context, listener))
+            .show()
     }
 
     /**
@@ -57,10 +57,10 @@ object PopUtils {
         listener: ActionListener
     ) {
         XPopup.Builder(context)
-            .e(false)
-            .f(false)
-            .b(SignSuccessfulMsgPop(context, msg, listener))
-            .F()
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(SignSuccessfulMsgPop(context, msg, listener))
+            .show()
     }
 
     /**
@@ -68,8 +68,8 @@ object PopUtils {
      */
     fun showCommonWebMsgPop(context: Context, msg: String, listener: ActionListener, ) {
         XPopup.Builder(context)
-            .b(CommonWebMsgPop(context, msg, listener))
-            .F()
+            .asCustom(CommonWebMsgPop(context, msg, listener))
+            .show()
     }
 
 
@@ -82,8 +82,8 @@ object PopUtils {
         confirmText: String
     ) {
         XPopup.Builder(context)
-            .b(CommonConfirmPop(context, title, msg, listener, confirmText))
-            .F()
+            .asCustom(CommonConfirmPop(context, title, msg, listener, confirmText))
+            .show()
     }
 
     /**
@@ -110,10 +110,10 @@ object PopUtils {
         confirmText: String
     ) {
         XPopup.Builder(context)
-            .e(false)
-            .f(false)
-            .b(CommonConfirmPop(context, title, msg, listener, confirmText))
-            .F()
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(CommonConfirmPop(context, title, msg, listener, confirmText))
+            .show()
     }
 
     /**

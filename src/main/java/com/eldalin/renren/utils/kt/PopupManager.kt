@@ -27,10 +27,10 @@ object PopupManager {
             val p = CommonConfirmPopA(context, title, msg, listener, confirmText)
             current = p
             XPopup.Builder(context)
-                .e(false)
-                .f(false)
-                .b(p)
-                .F()
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(p)
+                .show()
             showing = true
         }
     }

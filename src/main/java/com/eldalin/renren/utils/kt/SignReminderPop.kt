@@ -28,8 +28,8 @@ class SignReminderPop(
      * Views are wired here, after the layout is inflated, since the binding needs the inflated
      * content.
      */
-    override fun y() {
-        super.y()
+    override fun onCreate() {
+        super.onCreate()
 
 
         ScaleAnimatorUtil.startAnimation(vb?.signBtn)
@@ -45,7 +45,7 @@ class SignReminderPop(
         SigmobAdManage.getInstance().loadInformationAD(vb?.spContent?.context, vb?.spContent)
 
         vb?.signBtn?.setOnClickListener { v ->
-            n()
+            dismiss()
             ScaleAnimatorUtil.stopAnimation()
             listener.onConfirm()
         }

@@ -23,12 +23,12 @@ class SignSuccessfulMsgPop(
      * msg is shown in textJf; buttonClose only dismisses, while showSp dismisses and then calls
      * onConfirm.
      */
-    override fun y() {
-        super.y()
+    override fun onCreate() {
+        super.onCreate()
         vb?.textJf?.text = msg
-        vb?.buttonClose?.setOnClickListener { n() }
+        vb?.buttonClose?.setOnClickListener { dismiss() }
         vb?.showSp?.setOnClickListener {
-            n()
+            dismiss()
             listener.onConfirm()
         }
     }

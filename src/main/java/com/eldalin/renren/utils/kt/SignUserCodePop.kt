@@ -38,7 +38,7 @@ class SignUserCodePop(context: Context) : CenterPopupView(context) {
             )
         }
         SigmobAdManage.instance.loadInformationAD(vb?.spContent?.context, vb?.spContent)
-        vb?.tvCancel?.setOnClickListener { n() }
+        vb?.tvCancel?.setOnClickListener { dismiss() }
         vb?.tvConfirm?.setOnClickListener {
             XLogUtils.log("" + vb?.content?.text)
             val pParams: FormBody = FormBody.Builder()
@@ -65,7 +65,7 @@ class SignUserCodePop(context: Context) : CenterPopupView(context) {
         private fun handleResult(msg: String, code: Int) {
             ToastUtils.show(msg)
             if (code == 1) {
-                pop.n()
+                pop.dismiss()
                 Api.userinfo();
             }
         }

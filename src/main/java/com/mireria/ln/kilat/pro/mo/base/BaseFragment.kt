@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.lxj.xpopup.impl.LoadingPopupView
 import java.lang.reflect.ParameterizedType
 import kotlin.LazyThreadSafetyMode
-import me.reezy.cosmo.systembars.h
+import me.reezy.cosmo.systembars.statusBar
 
 abstract class BaseFragment<VM : BaseViewModel> : Fragment(), IBaseView {
 
@@ -161,7 +161,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment(), IBaseView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs before the observers and initView are set up.
-        h().b(false).a(-1).c(true)
+        statusBar().overlay(false).color(-1).light(true)
         registerUIChangeLiveDataCallBack()
         initView(savedInstanceState)
         onViewReady()
