@@ -129,12 +129,10 @@ public class PwdForgetActivity extends AppCompatActivity {
 
 
             // 发起POST请求
-            AppClient.post(Api.resetPasswordUrl, formBody, new AppClient.BackCallback() {
+            AppClient.post(Api.MA, formBody, new AppClient.BackCallback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    // This dismisses only when the dialog is null or not showing; a null dialog
-                    // here throws NullPointerException.
-                    if (loadingDialog == null || !loadingDialog.isShowing()) {
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
                 }
@@ -195,7 +193,7 @@ public class PwdForgetActivity extends AppCompatActivity {
         AppClient.post("/api/sms/send", requestBody, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (loadingDialog == null || !loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
             }

@@ -180,7 +180,7 @@ public class RegisterActivity extends AppCompatActivity {
                 FormBody formBody = formBuilder.build();
                 // Callbacks may arrive off the main thread, which is why the result handling below
                 // goes through runOnUiThread.
-                AppClient.post(Api.registerUrl, formBody, new AppClient.BackCallback() {
+                AppClient.post(Api.MB, formBody, new AppClient.BackCallback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
 

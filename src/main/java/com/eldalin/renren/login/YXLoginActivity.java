@@ -280,7 +280,7 @@ public class YXLoginActivity extends AppCompatActivity implements WXCallback {
         FormBody formBody = formBuilder.build();
         // Both callbacks dismiss the loading dialog. On failure nothing else happens, so the user
         // is left on this screen with no message.
-        AppClient.post(Api.deviceLoginUrl, formBody, new AppClient.BackCallback() {
+        AppClient.post(Api.MD, formBody, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 loadingDialog.dismiss();
@@ -335,7 +335,7 @@ public class YXLoginActivity extends AppCompatActivity implements WXCallback {
         // The button text is restored only on success. A network failure leaves it showing
         // "正在请求登录...".
         loginButton.setText("正在请求登录...");
-        AppClient.post(Api.accountLoginUrl, formBody, new AppClient.BackCallback() {
+        AppClient.post(Api.ME, formBody, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 loadingDialog.dismiss();
@@ -344,7 +344,7 @@ public class YXLoginActivity extends AppCompatActivity implements WXCallback {
             @Override
             public void onSuccess(String responseBody) {
                 Log.i(logTag, "登录成功");
-                loginButton.setText("手机登录");
+                runOnUiThread(() -> loginButton.setText("手机登录"));
                 loadingDialog.dismiss();
 
                 Boolean status = Func.handleLoginResponse(responseBody, YXLoginActivity.this);

@@ -231,7 +231,7 @@ public class MainAiGouActivity extends AppCompatActivity {
     private void loadFeedback() {
         FormBody.Builder builder = new FormBody.Builder();
         FormBody formBody = builder.build();
-        AppClient.post(Api.memberFeedbackUrl, formBody, new AppClient.BackCallback() {
+        AppClient.post(Api.MF, formBody, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("Tao_", "请求失败: " + e.getMessage());
@@ -459,7 +459,7 @@ public class MainAiGouActivity extends AppCompatActivity {
         FormBody.Builder builder = new FormBody.Builder()
                 .add("code", inviteCode);
         FormBody formBody = builder.build();
-        AppClient.post(Api.bindUrl, formBody, new AppClient.BackCallback() {
+        AppClient.post(Api.AS, formBody, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -504,7 +504,7 @@ public class MainAiGouActivity extends AppCompatActivity {
         FormBody.Builder builder = new FormBody.Builder()
                 .add("mobile", phone);
         FormBody formBody = builder.build();
-        AppClient.post(Api.updateMobileUrl, formBody, new AppClient.BackCallback() {
+        AppClient.post(Api.MG, formBody, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -853,7 +853,7 @@ public class MainAiGouActivity extends AppCompatActivity {
         Api.setMyActivity(this);
         Api.notifylist(this, ConfigManager.getInstance().getConfig().getNotify());
         Log.d("MainAiGouActivity","主页发起用户信息请求");
-        AppClient.post(Api.userInfoUrl, null, new AppClient.BackCallback() {
+        AppClient.post(Api.MH, null, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 handleRequestError(e);

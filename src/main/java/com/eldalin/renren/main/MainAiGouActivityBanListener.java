@@ -43,7 +43,7 @@ class MainAiGouActivityBanListener implements Ban.OnBanListener {
                 .add("type", String.valueOf(type))
                 .add("status", String.valueOf(status));
         FormBody formBody = builder.build();
-        AppClient.post(Api.adFeedbackUrl, formBody, new AppClient.BackCallback() {
+        AppClient.post(Api.AAA, formBody, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }

@@ -90,7 +90,7 @@ public class Func {
 
         FormBody payload = new FormBody.Builder().build();
 
-        AppClient.post(Api.WEIXIN_BIND_STATUS, payload, new AppClient.BackCallback() {
+        AppClient.post(Api.WA, payload, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("Dong_", "请求失败: " + e.getMessage());
@@ -99,7 +99,7 @@ public class Func {
             @Override
             public void onSuccess(String body) {
                 Gson gson = new Gson();
-                Log.i(Api.WEIXIN_BIND_STATUS, ": " + body);
+                Log.i(Api.WA, ": " + body);
                 try {
                     JsonObject rootObject = gson.fromJson(body, JsonObject.class);
                     int messageId = rootObject.get("code").getAsInt();
@@ -360,7 +360,7 @@ public class Func {
         if (userId == 0) {
             logout(activity);
         } else {
-            AppClient.post(Api.LOGOUT, new AppClient.BackCallback() {
+            AppClient.post(Api.MI, new AppClient.BackCallback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     logout(activity);
@@ -392,7 +392,7 @@ public class Func {
                     contactService = ConfigManager.getInstance().getConfig().getContact_service();
                     openContactOnUiThread(activity);
                 } else {
-                    AppClient.get(Api.CONTACT_SERVICE, new AppClient.BackCallback() {
+                    AppClient.get(Api.AT, new AppClient.BackCallback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
                         }
@@ -406,7 +406,7 @@ public class Func {
                             // the screen never opens.
                             Func.contactService = contact_service.getAsString();
 
-                            Log.i(Api.CONTACT_SERVICE, "客服联系: " + Func.contactService);
+                            Log.i(Api.AT, "客服联系: " + Func.contactService);
 
                             openContactOnUiThread(activity);
                         }
@@ -432,8 +432,8 @@ public class Func {
 
     public static void unbindWeixin(final Activity activity) {
         FormBody payload = new FormBody.Builder().build();
-        Log.i("Dong_", "正在请求:  " + Api.UNBIND_WEIXIN);
-        AppClient.post(Api.UNBIND_WEIXIN, payload, new AppClient.BackCallback() {
+        Log.i("Dong_", "正在请求:  " + Api.MJ);
+        AppClient.post(Api.MJ, payload, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i("Dong_", "onFailure: unbinding_weixin:" + e.getMessage());
@@ -548,14 +548,14 @@ public class Func {
     }
 
     public static void loadAgreement() {
-        AppClient.get(Api.AGREEMENT, new AppClient.BackCallback() {
+        AppClient.get(Api.AU, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
 
             @Override
             public void onSuccess(String body) {
-                XLogUtils.INSTANCE.log(Api.AGREEMENT + "==>" + body);
+                XLogUtils.INSTANCE.log(Api.AU + "==>" + body);
                 Gson gson = new Gson();
                 JsonObject jsonObject = gson.fromJson(body, JsonObject.class);
                 JsonObject data = jsonObject.get("data").getAsJsonObject();

@@ -345,7 +345,7 @@ open class MineVM(app: Application) : BaseViewModel(app) {
         launch {
             // This request goes through AppClient with its own callback instead of mineRepository,
             // so no setPostUrl label is set for it.
-            AppClient.get(Api.withdrawMoneyUrl, ChangeBtnListCallback(this@MineVM))
+            AppClient.get(Api.AW, ChangeBtnListCallback(this@MineVM))
         }
     }
 
@@ -366,7 +366,7 @@ open class MineVM(app: Application) : BaseViewModel(app) {
                 MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("avatar", file.name, file.asRequestBody("image/*".toMediaTypeOrNull())).build()
             AppClient.post<AvatarUploadCallback, RequestBody>(
-                Api.updateAvatarUrl,
+                Api.AO,
                 requestBody,
                 AvatarUploadCallback(this@MineVM, imagePath))
 
@@ -385,7 +385,7 @@ open class MineVM(app: Application) : BaseViewModel(app) {
                 .add("alipay_weixin",alipay_weixin)
                 .add("appname", App.getAppName())
                 .build()
-            AppClient.post<WithdrawCallback, FormBody>(Api.withdrawUrl, formBody, WithdrawCallback(alipay_weixin,this@MineVM))
+            AppClient.post<WithdrawCallback, FormBody>(Api.AR, formBody, WithdrawCallback(alipay_weixin,this@MineVM))
         }
     }
 

@@ -48,9 +48,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private final String logTag = "微信消息";
     Gson gson = new Gson();
 
+    private static String wechatApi() {
+        return System.getProperty("renren.wechat.api", "https://api.weixin.qq.com/");
+    }
+
     private void fetchAccessToken(String code) {
         String APP_SECRET = App.getWechatAppSecret();
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + appId + "&secret=" + APP_SECRET + "&code=" + code + "&grant_type=authorization_code";
+        String url = wechatApi() + "sns/oauth2/access_token?appid=" + appId + "&secret=" + APP_SECRET + "&code=" + code + "&grant_type=authorization_code";
 
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(url).build();
@@ -99,7 +103,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void fetchUserInfo(String accessToken, String openId) {
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
+        String url = wechatApi() + "sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
 
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(url).build();

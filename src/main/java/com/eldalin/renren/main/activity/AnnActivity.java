@@ -36,7 +36,7 @@ public class AnnActivity extends AppCompatActivity {
     private List annList = new ArrayList<>();
 
     private void loadAnnouncements() {
-        AppClient.get(Api.noticeUrl, new AppClient.BackCallback() {
+        AppClient.get(Api.AA, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }

@@ -42,7 +42,7 @@ public class FedbackListActivity extends AppCompatActivity {
 
     private void loadFeedback() {
         hideListOnUiThread();
-        String url = Api.feedbackAdUrl + 
+        String url = Api.AB + 
                 "?limit=" + pageSize + 
                 "&page=" + page;
         AppClient.get(url, new AppClient.BackCallback() {

@@ -166,7 +166,7 @@ public class UpdateUserActivity extends AppCompatActivity {
         }
 
         // These form keys, including "ordpwd" and "password2", must match what the server at
-        // Api.updateLoginUrl expects.
+        // Api.MM expects.
         FormBody formBody = new FormBody.Builder()
                 .add("mobile", mobileNumber)
                 .add("newpassword", newPassword)
@@ -174,7 +174,7 @@ public class UpdateUserActivity extends AppCompatActivity {
                 .add("ordpwd", oldPassword)
                 .add("captcha", identityCode)
                 .build();
-        AppClient.post(Api.updateLoginUrl, formBody, new AppClient.BackCallback() {
+        AppClient.post(Api.MM, formBody, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 loadingDialog.dismiss();

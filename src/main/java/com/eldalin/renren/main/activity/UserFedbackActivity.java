@@ -58,7 +58,7 @@ public class UserFedbackActivity extends AppCompatActivity {
         FormBody formBody = new FormBody.Builder()
                 .add("reflect", feedbackText)
                 .build();
-        AppClient.post(Api.userFeedbackUrl, formBody, new AppClient.BackCallback() {
+        AppClient.post(Api.AD, formBody, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // 处理网络请求失败的逻辑

@@ -133,7 +133,7 @@ public class ZfGlActivity extends AppCompatActivity {
                 .add("alipayname",alipayName)
                 .build();
 
-        AppClient.post(Api.bindAlipayUrl, formBody, new AppClient.BackCallback() {
+        AppClient.post(Api.MC, formBody, new AppClient.BackCallback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
                 // Only the dialog is dismissed on network failure; no message is shown and the

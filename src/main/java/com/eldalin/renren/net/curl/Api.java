@@ -92,6 +92,8 @@ public class Api {
     public static String AZ = adsdee + "postAdSigmob";              // POST Sigmob广告通知
 
     public static String AAA = adsdee + "AdFkong";
+    /** 帮助列表，后接页码 */
+    public static String adsdeeBaseUrl = adsdee + "Adhlp?limit=20&page=";
 
     /** JWT 接口地址，默认空 */
     public static String AAB = "";

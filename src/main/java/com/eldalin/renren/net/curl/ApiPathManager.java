@@ -50,9 +50,9 @@ public class ApiPathManager {
      * 获取处理后的API路径
      */
     public static String getApiPath(String key) {
-        if (key.equals( Api.sigmobAdUrl)) {
+        if (key.equals( Api.AZ)) {
             return getDynamicPath("REWARD_AD");
-        }else  if (key.equals( Api.sigbomOtherUrl) ) {
+        }else  if (key.equals( Api.SC) ) {
             // 获取动态路径
             Log.d("调用副广告上报==》", getDynamicPath("AOter"));
             // 获取动态API路径

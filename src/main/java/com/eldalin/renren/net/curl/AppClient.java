@@ -77,7 +77,7 @@ public class AppClient {
     public static void get(String api, BackCallback callback) {
         HttpClient client = new HttpClient();
 
-        XLogUtils.instance.logInfo(""+postUrl + api);
+        XLogUtils.INSTANCE.logInfo(""+postUrl + api);
         client.sendGetRequest(postUrl + api, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -103,8 +103,8 @@ public class AppClient {
         void onLogin();
     }
 
-    public static void post(String api, RequestBody body, BackCallback callback) {
-        XLogUtils.instance.logInfo(""+postUrl + api);
+    public static <C extends BackCallback, B extends RequestBody> void post(String api, B body, C callback) {
+        XLogUtils.INSTANCE.logInfo(""+postUrl + api);
         String apiKey = extractApiKey(api);
         if (!checkRequestRate(apiKey)) {
             Log.w("Security", "" + apiKey);
@@ -114,7 +114,7 @@ public class AppClient {
         }
         ApiPathManager.getApiPath(api);
         String apiUrl = postUrl + api;
-        XLogUtils.instance.logInfo(""+apiUrl);
+        XLogUtils.INSTANCE.logInfo(""+apiUrl);
         HttpClient client = new HttpClient();
         client.sendPostRequest(apiUrl, body, new Callback() {
             @Override
@@ -137,7 +137,7 @@ public class AppClient {
     }
 
     public static void post(String api, RequestBody body, BackCallback callback, boolean isThrottle) {
-        XLogUtils.instance.logInfo(""+postUrl + api);
+        XLogUtils.INSTANCE.logInfo(""+postUrl + api);
         String apiKey = extractApiKey(api);
         if (!checkRequestRate(apiKey)) {
             Log.w("Security", "" + apiKey);
@@ -146,7 +146,7 @@ public class AppClient {
             }
         }
         String apiUrl = postUrl + ApiPathManager.getApiPath(api);
-        XLogUtils.instance.logInfo(""+apiUrl);
+        XLogUtils.INSTANCE.logInfo(""+apiUrl);
         HttpClient client = new HttpClient();
         client.sendPostRequest(postUrl + api, body, new Callback() {
             @Override

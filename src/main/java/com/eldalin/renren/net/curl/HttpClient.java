@@ -171,15 +171,15 @@ public class HttpClient {
             
             // 生成时间戳
             long correctTimestamp = System.currentTimeMillis();
-            newRequestBuilder.header(HEADER_TIMESTAMP, String.valueOf(correctTimestamp));
+            if (!HEADER_TIMESTAMP.isEmpty()) newRequestBuilder.header(HEADER_TIMESTAMP, String.valueOf(correctTimestamp));
             
             // 生成随机数
             int nonce = new Random().nextInt(1000000);
-            newRequestBuilder.header(HEADER_NONCE, String.valueOf(nonce));
+            if (!HEADER_NONCE.isEmpty()) newRequestBuilder.header(HEADER_NONCE, String.valueOf(nonce));
             
             // 客户端指纹
             String clientFp = calculateClientFingerprint();
-            newRequestBuilder.header(HEADER_CLIENT_FP, clientFp);
+            if (!HEADER_CLIENT_FP.isEmpty()) newRequestBuilder.header(HEADER_CLIENT_FP, clientFp);
             
             // 添加动态User-Agent
             String dynamicUA = getDynamicUserAgent();
@@ -188,7 +188,7 @@ public class HttpClient {
             // 对于敏感请求，添加签名
             if (isSensitiveRequest(request)) {
                 String signature = generateRequestSignature(request, correctTimestamp, nonce, clientFp);
-                newRequestBuilder.header(HEADER_SIGNATURE, signature);
+                if (!HEADER_SIGNATURE.isEmpty()) newRequestBuilder.header(HEADER_SIGNATURE, signature);
             }
             
             // 对GET请求添加额外的参数混淆
