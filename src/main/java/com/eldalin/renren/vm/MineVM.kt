@@ -8,6 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXDrama
+import com.bytedance.sdk.djx.model.DJXError
+import com.bytedance.sdk.djx.model.DJXOthers
 import com.eldalin.renren.App
 import com.eldalin.renren.net.curl.Api
 import com.eldalin.renren.net.curl.AppClient
@@ -406,11 +408,11 @@ open class MineVM(app: Application) : BaseViewModel(app) {
             Executors.newSingleThreadExecutor().execute {
                 if (DJXSdk.isStartSuccess()) {
                     DJXSdk.service().requestDramaCategoryList(object :
-                        IDJXService.IDJXCallback {
-                        override fun onSuccess(response: Map<String, Any>) {
+                        IDJXService.IDJXCallback<List<String>> {
+                        override fun onSuccess(response: List<String>, others: DJXOthers?) {
                         }
 
-                        override fun onError(code: Int, msg: String) {
+                        override fun onError(error: DJXError) {
                         }
                     })
                 }

@@ -40,7 +40,6 @@ import com.eldalin.renren.vm.UserManagerVM
 import com.eldalin.renren.vm.vo.ConfigManager
 import com.eldalin.renren.vm.vo.UserManager
 import com.mireria.ln.kilat.pro.mo.utils.XLogUtils
-import java.util.Map
 
 class DramaListKtFragment: BaseUiFragment<MineVM>()  {
     private val vb: FragmentDramaDetailHomeBinding by
@@ -74,7 +73,7 @@ class DramaListKtFragment: BaseUiFragment<MineVM>()  {
      */
     private val busListener = IBusListener { event: BusEvent? ->
         if (event is DPStartEvent) {
-            if (event.d) {
+            if (event.started) {
                 loadDrawWidget()
             }
         }
@@ -226,7 +225,7 @@ class DramaListKtFragment: BaseUiFragment<MineVM>()  {
     }
 
     private val drawListener: IDJXDrawListener = object : IDJXDrawListener {
-        override fun createCustomView(parent: ViewGroup, map: Map<*, *>?): View? {
+        override fun createCustomView(parent: ViewGroup, map: Map<String, Any>?): View? {
             // Counts every custom view request; on every fifth one, and only when
             // home_interstitial is 1, the count goes back to 0 and an interstitial is loaded. The
             // null return means no custom view is supplied.

@@ -53,7 +53,7 @@ class DramaHomeListFragment : BaseListFragment<DramaListVM, DJXDrama>() {
         }
         val dramaFragment = this
         DJXSdk.start(object: DJXSdk.StartListener{
-            override fun complete(isSuccess: Boolean, message: String?, error: DJXError?) {
+            override fun onStartComplete(isSuccess: Boolean, message: String?, error: DJXError?) {
                 if (isSuccess) {
                     // The 100 ms delay runs on the view's handler. A null view skips the refresh.
                     dramaFragment.view?.postDelayed({ dramaFragment.getViewModel().refreshData() }, 100)

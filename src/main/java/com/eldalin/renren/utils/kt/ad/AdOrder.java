@@ -178,7 +178,7 @@ public class AdOrder {
         return future;
     }
 
-    public static CompletableFuture requestAdStatus(String type) {
+    public static CompletableFuture<Boolean> requestAdStatus(String type) {
         responded=false;
         CompletableFuture<Boolean> future = new CompletableFuture<>();
         final String turl;
@@ -271,7 +271,7 @@ public class AdOrder {
         }, 2000);
         return future;
     }
-    public static CompletableFuture requestAdStatusSimple(String type) {
+    public static CompletableFuture<Boolean> requestAdStatusSimple(String type) {
         responded=false;
         CompletableFuture<Boolean> future = new CompletableFuture<>();
         final String turl;

@@ -91,7 +91,7 @@ object AdOrderManagerA {
     private fun showJfDialog(activity: Activity, count: Int, customAdCallback: IDJXDramaUnlockListener.CustomAdCallback?) {
         try {
             val dialog = JfDialog.create(activity, true)
-            dialog.setClickListeners({
+            dialog.setListeners({
                 dialog.dismiss()
                 Api.userinfo() //重新刷新用户信息
                 if (StringsUtils.isNotEmpty(customAdCallback)) {
@@ -165,10 +165,10 @@ object AdOrderManagerA {
                     }
                 }, true)
             } else when {
-                orderSn!!.contains("") -> if (activity != null) Func.showMessage(activity, orderSn)
-                orderSn == "" -> if (activity != null) Func.showMessage(activity, "")
+                orderSn!!.contains("") -> if (activity != null) Func.showToast(activity, orderSn)
+                orderSn == "" -> if (activity != null) Func.showToast(activity, "")
                 else -> {
-                    if (activity != null) Func.showMessage(activity, "")
+                    if (activity != null) Func.showToast(activity, "")
                 }
             }
         }
@@ -230,7 +230,7 @@ object AdOrderManagerA {
             requestReward(rewardInfo, activity, customAdCallback)
             return
         }
-        if ((QdKtFragment.adTask == 3 && preload) || (QdKtFragment.adTask == 2 && preload)) {
+        if ((QdKtFragment.getAdTask() == 3 && preload) || (QdKtFragment.getAdTask() == 2 && preload)) {
             requestReward(rewardInfo, activity, customAdCallback)
             return
         }
@@ -335,7 +335,7 @@ object AdOrderManagerA {
         if (activity != null) {
             when (code) {
                 -2 -> {
-                    when (QdKtFragment.adTask) {
+                    when (QdKtFragment.getAdTask()) {
                         3 -> { }
                         else -> showToastDelayed(activity, msg!!)
                     }
@@ -347,7 +347,7 @@ object AdOrderManagerA {
                 }
 
                 -1 -> {
-                    when (QdKtFragment.adTask) {
+                    when (QdKtFragment.getAdTask()) {
                         3 -> { }
                         else -> showToastDelayed(activity, msg!!)
                     }
@@ -370,7 +370,7 @@ object AdOrderManagerA {
         callback: IDJXDramaUnlockListener.CustomAdCallback?
     ) {
         try {
-            XLogUtils.log("" + QdKtFragment.adTask)
+            XLogUtils.log("" + QdKtFragment.getAdTask())
             if (context == null || context.isFinishing || context.isDestroyed) {
                 Log.e("AdFlow", "\u4e0a\u4e0b\u6587\u65e0\u6548\u6216\u5df2\u9500\u6bc1\uff0c\u65e0\u6cd5\u53d1\u653e\u5956\u52b1")
                 return
@@ -387,8 +387,8 @@ object AdOrderManagerA {
             }
             Log.d("AdFlow", "\u53d1\u653e\u5956\u52b1\u4f7f\u7528\u8ba2\u5355\u53f7: $orderSn")
 
-            if (QdKtFragment.adTask == 3) {
-                QdKtFragment.adTask = 0
+            if (QdKtFragment.getAdTask() == 3) {
+                QdKtFragment.setAdTask(0)
             }
 
             val userId = UserManager.getInstance().getUser()?.getUser_id()?.toString() ?: ""
@@ -410,7 +410,7 @@ object AdOrderManagerA {
                 .add("order_sn", orderSn)
                 .add("Preload", SigmobAdManage.tqLoadShow.toString())
                 .add("third_trans_id", thirdTransId)
-                .add("adtask", QdKtFragment.adTask.toString())
+                .add("adtask", QdKtFragment.getAdTask().toString())
                 .add("ad_type", "1")
                 .add("forecast_jf", forecastJf)
                 .add("appname",appName)
@@ -502,7 +502,7 @@ object AdOrderManagerA {
 
     private fun continueRewardFlow(activity: Activity, count: Int, callback: IDJXDramaUnlockListener.CustomAdCallback?) {
         if (!activity.isFinishing && !activity.isDestroyed) {
-            if (QdKtFragment.adTask == 1) {
+            if (QdKtFragment.getAdTask() == 1) {
                 statusLiveData.value = 3
             }
             if (count > 0) {

@@ -24,11 +24,11 @@ class CircleProgressView @JvmOverloads constructor(
         set(value) {
             field = value; invalidate()
         }
-    var progressColor: Int = Color.parseColor("")
+    var progressColor: Int = runCatching { Color.parseColor("") }.getOrDefault(0)
         set(value) {
             field = value; invalidate()
         }
-    var trackColor: Int = Color.parseColor("")
+    var trackColor: Int = runCatching { Color.parseColor("") }.getOrDefault(0)
     var progressStrokeWidth: Float = 8f
         set(value) {
             field = value; paint.strokeWidth = value; invalidate()

@@ -948,7 +948,7 @@ public class SigmobAdManage {
         if (currentTime - App.lastClickTime <= App.doubleClickInterval) {
             XLogUtils.INSTANCE.log("广告 - 信息流：距离上次加载不足，跳过");
             if (listener != null) {
-                listener.onAdFailed();
+                listener.onLoadFailed();
             }
             return;
         }

@@ -1,0 +1,12 @@
+// Stand-in for the Sigmob WindMill SDK rewarded-ad request (com.windmill.sdk.reward.WMRewardAdRequest).
+package com.windmill.sdk.reward;
+
+import java.util.Map;
+
+public class WMRewardAdRequest {
+    final String placementId;
+
+    public WMRewardAdRequest(String placementId, String userId, Map<String, Object> options) {
+        this.placementId = placementId;
+    }
+}
