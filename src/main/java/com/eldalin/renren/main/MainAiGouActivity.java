@@ -810,7 +810,7 @@ public class MainAiGouActivity extends AppCompatActivity {
     }
     private void showConfigError(String message) {
         if (!TextUtils.isEmpty(message)) {
-            PopUtils.instance.showConfirmPop(MainAiGouActivity.this, "获取配置出错", "网络不稳定，请重新获取", new PopUtils.ActionListener() {
+            PopUtils.INSTANCE.showConfirmPop(MainAiGouActivity.this, "获取配置出错", "网络不稳定，请重新获取", new PopUtils.ActionListener() {
                 @Override
                 public void onConfirm() {
                     //重新获取配置
@@ -876,13 +876,13 @@ public class MainAiGouActivity extends AppCompatActivity {
     private void showNoticePopup() {
         if (ConfigManager.getInstance().getConfig().getSwitch_notice() == 1) {
             if (feedbackList!=null) {
-                PopUtils.instance.showCommonConfirmPop(MainAiGouActivity.this, feedbackList.getReflect(), feedbackList.getMsg(), new PopUtils.ActionListener() {
+                PopUtils.INSTANCE.showCommonConfirmPop(MainAiGouActivity.this, feedbackList.getReflect(), feedbackList.getMsg(), new PopUtils.ActionListener() {
                     @Override
                     public void onConfirm() {
                     }
                 }, "确定");
             }else {
-                PopUtils.instance.showCommonWebMsgPop(MainAiGouActivity.this, ConfigManager.getInstance().getConfig().getHomecontent(), new PopUtils.ActionListener() {
+                PopUtils.INSTANCE.showCommonWebMsgPop(MainAiGouActivity.this, ConfigManager.getInstance().getConfig().getHomecontent(), new PopUtils.ActionListener() {
                     @Override
                     public void onConfirm() {
                     }

@@ -11,7 +11,7 @@ class MainAiGouActivityLoginErrorTask implements Runnable {
 
     @Override
     public void run() {
-        PopUtils.instance.showCommonConfirmPop(listener.activity, "温馨提示", "设备登录异常，请重新登录", new PopUtils.ActionListener() {
+        PopUtils.INSTANCE.showCommonConfirmPop(listener.activity, "温馨提示", "设备登录异常，请重新登录", new PopUtils.ActionListener() {
             @Override
             public void onConfirm() {
                 listener.activity.finishAffinity();

@@ -116,7 +116,7 @@ public class Func {
 
                                     @Override
                                     public void run() {
-                                        PopUtils.Companion.showManagedMsgPop(context, message, "去收款", new PopUtils.ActionListener() {
+                                        PopUtils.INSTANCE.showManagedMsgPop(context, message, "去收款", new PopUtils.ActionListener() {
                                             @Override
                                             public void onConfirm() {
                                                 YeGlKtFragment.Companion.start(context);
@@ -325,7 +325,7 @@ public class Func {
 
     public static void showUpdateDialog(String userWebsite, int versionCode, Context context) {
         // Shows the current app name with its local version code next to the server's version.
-        PopUtils.Companion.showConfirmPop(context
+        PopUtils.INSTANCE.showConfirmPop(context
                 , "当前版本为：" + UserManager.getInstance().getUser().getAppname() + "_" + App.versionCode
                 , "发现新版本（" + versionCode + "）是否下载更新？", new PopUtils.ActionListener() {
                     @Override
@@ -733,7 +733,7 @@ public class Func {
                         // logout, and that takes precedence over the weixin check and the update
                         // prompt.
                         if ("hidden".equals(user.getStatus())) {
-                            PopUtils.Companion.showCommonConfirmPop(context, "登录提醒", message, new PopUtils.ActionListener() {
+                            PopUtils.INSTANCE.showCommonConfirmPop(context, "登录提醒", message, new PopUtils.ActionListener() {
                                 @Override
                                 public void onConfirm() {
                                     if (!TextUtils.isEmpty(ConfigManager.getInstance().getConfig().getContact_url())) {
@@ -762,7 +762,7 @@ public class Func {
                 Utils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        PopUtils.Companion.showCommonConfirmPop(context, "登录提醒", message, new PopUtils.ActionListener() {
+                        PopUtils.INSTANCE.showCommonConfirmPop(context, "登录提醒", message, new PopUtils.ActionListener() {
                             @Override
                             public void onConfirm() {
                                 if (!TextUtils.isEmpty(ConfigManager.getInstance().getConfig().getContact_url())) {

@@ -191,7 +191,7 @@ public class UserSiteActivity extends AppCompatActivity {
                 case R.id.cl_delete_account:
                     // The confirm action is empty, so confirming the account-deletion prompt does
                     // nothing.
-                    PopUtils.instance.showCommonConfirmPop(this, "注销提醒", "确定要注销该账号吗？", new PopUtils.ActionListener() {
+                    PopUtils.INSTANCE.showCommonConfirmPop(this, "注销提醒", "确定要注销该账号吗？", new PopUtils.ActionListener() {
                         @Override
                         public void onConfirm() {
 
@@ -199,7 +199,7 @@ public class UserSiteActivity extends AppCompatActivity {
                     }, "确定");
                     break;
                 case R.id.logout_icon:
-                    PopUtils.instance.showCommonConfirmPop(this, "退出提醒", "确定要退出吗？", new PopUtils.ActionListener() {
+                    PopUtils.INSTANCE.showCommonConfirmPop(this, "退出提醒", "确定要退出吗？", new PopUtils.ActionListener() {
                         @Override
                         public void onConfirm() {
                             Func.logoutRemote(UserSiteActivity.this);
@@ -217,7 +217,7 @@ public class UserSiteActivity extends AppCompatActivity {
                     break;
                 case R.id.cl_qlhc:
 
-                    PopUtils.instance.showCommonConfirmPop(this, "操作提醒", "确定要清理缓存吗？", new PopUtils.ActionListener() {
+                    PopUtils.INSTANCE.showCommonConfirmPop(this, "操作提醒", "确定要清理缓存吗？", new PopUtils.ActionListener() {
                         @Override
                         public void onConfirm() {
                             FileUtils.clearCache(UserSiteActivity.this);
