@@ -1,0 +1,19 @@
+package com.eldalin.renren.vm.vo;
+
+import java.io.Serializable;
+
+/**
+ * A category tab: its name, and check == 1 when it is the selected one.
+ */
+public class TitleListVo implements Serializable {
+    private String name;
+    private int check;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getCheck() {
+        return check;
+    }
+}

@@ -1,0 +1,7 @@
+package com.mireria.ln.kilat.pro.mo.base
+
+import android.os.Bundle
+
+interface IBaseView {
+    fun initView(savedInstanceState: Bundle?)
+}
