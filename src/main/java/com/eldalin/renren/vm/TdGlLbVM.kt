@@ -26,13 +26,13 @@ class TdGlLbVM(app: Application) : BaseListViewModel<TdGlLbBean>(app) {
                 if (data.isNullOrEmpty() || data.size <= 0 || data.size < pageSize) {
                     Log.d("DramaListVM", "requestData1= $page")
                     val result = TdGlLbResp().apply {
-                        this.size = data.size
+                        this.size = data.orEmpty().size
                         total = 1
                         pages = page
                         current = page
                         // Size still counts dropped nulls: 12 entries with one null give size 12
                         // and 11 records.
-                        this.records = data.filterNotNull()
+                        this.records = data.orEmpty().filterNotNull()
                     }
                     loadListSucceed(result)
 

@@ -27,12 +27,12 @@ class TdRyLbVM(app: Application) : BaseListViewModel<TdGlLbBean>(app) {
 
                     Log.d("DramaListVM", "requestData1= $page")
                     val result = TdGlLbResp().apply {
-                        this.size = this@run.data.size
+                        this.size = this@run.data.orEmpty().size
                         // Total 1 and pages equal to the current page mark this as the last page.
                         total = 1
                         pages = page
                         current = page
-                        this.records = this@run.data.filterNotNull()
+                        this.records = this@run.data.orEmpty().filterNotNull()
                     }
                     loadListSucceed(result)
 

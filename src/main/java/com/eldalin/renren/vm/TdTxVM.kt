@@ -27,13 +27,13 @@ class TdTxVM(app: Application) : BaseListViewModel<YeGlItem>(app) {
 
                     Log.d("getNewTx", "requestData1= $page")
                     val result = TdGlResp().apply {
-                        this.size = this@run.data.size
+                        this.size = this@run.data.orEmpty().size
                         total = 1
                         pages = page
                         current = page
                         // Size still counts dropped nulls: 20 entries with two null give size 20
                         // and 18 records.
-                        this.records = this@run.data.filterNotNull()
+                        this.records = this@run.data.orEmpty().filterNotNull()
                     }
                     loadListSucceed(result)
 

@@ -45,7 +45,7 @@ class BaseTitleListKtFragment : BaseUiFragment<MineVM>() {
 
     // Tab 适配器初始化
     private val titleAdapter: MbTitleAdapter = MbTitleAdapter().apply {
-        setOnTabClickListener { adapter, _, position ->
+        setOnItemClickListener { adapter, _, position ->
             if (position != -1) {
                 isManualScroll = true
                 setSelectedIndex(position)

@@ -59,8 +59,7 @@ class GrSyKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
         FragmentViewBindingProperty { fragment: Fragment -> ActivityGrSyBinding.bind(fragment.requireView()) }
     }
     private val binding: ActivityGrSyBinding? by bindingDelegate
-    override val layoutId: Int
-        get() = R.layout.activity_gr_sy
+    override fun getLayoutId(): Int = R.layout.activity_gr_sy
 
     private val adapter = GrSyAdapter()
 
@@ -82,7 +81,7 @@ class GrSyKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
 
                 if ((System.currentTimeMillis() - lastClickTime) < 500) return@setOnItemClickListener
                 lastClickTime = System.currentTimeMillis()
-                (clickedAdapter as MbTitleAdapter).selectedIndex = i
+                (clickedAdapter as MbTitleAdapter).setSelectedIndex(i)
                 dataList.clear()
                 page = 1
                 hasMore = true
@@ -94,7 +93,7 @@ class GrSyKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
                     tabType = 1
                     viewModel.getUseWiDr(pageSize, page)
                 } else {
-                    subTitleAdapter.selectedIndex = 0
+                    subTitleAdapter.setSelectedIndex(0)
                     viewModel.getUseGol(pageSize, page)
                     tabType = 10
                 }
@@ -108,7 +107,7 @@ class GrSyKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
             setOnItemClickListener { clickedAdapter, v, i ->
                 if ((System.currentTimeMillis() - lastClickTime) < 500) return@setOnItemClickListener
                 lastClickTime = System.currentTimeMillis()
-                (clickedAdapter as MbTitleAdapter).selectedIndex = i
+                (clickedAdapter as MbTitleAdapter).setSelectedIndex(i)
                 dataList.clear()
                 page = 1
                 hasMore = true

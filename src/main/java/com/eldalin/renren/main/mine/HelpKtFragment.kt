@@ -127,7 +127,7 @@ class HelpKtFragment : BaseUiFragment<MineVM>() {
             vb?.apply {
                 // An empty page marks the end of the data and shows the empty-state view, but the
                 // items already loaded stay in the list.
-                if (it.data.size == 0) {
+                if (it?.data.isNullOrEmpty()) {
                     hasMore = false
                     noRecord.visibility = View.VISIBLE
                 } else {
@@ -136,7 +136,7 @@ class HelpKtFragment : BaseUiFragment<MineVM>() {
 
                     // Pages accumulate in dataList, so every non-empty response is appended after
                     // the earlier ones.
-                    dataList.addAll(it.data)
+                    dataList.addAll(it!!.data.filterNotNull())
                     adapter.submitList(dataList)
                 }
             }

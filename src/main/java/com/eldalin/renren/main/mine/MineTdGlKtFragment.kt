@@ -11,7 +11,7 @@ import com.eldalin.renren.vm.TdTxVM
 import com.eldalin.renren.vm.vo.YeGlItem
 import kotlin.properties.Delegates
 
-class MineTdGlKtFragment : BaseListFragment<TdTxVM, YeGlItem>() {
+class MineTdGlKtFragment() : BaseListFragment<TdTxVM, YeGlItem>() {
     /**
      * 源：由调用方传递，或从保存的状态恢复
      * 去向：initView()
@@ -56,7 +56,7 @@ class MineTdGlKtFragment : BaseListFragment<TdTxVM, YeGlItem>() {
             0
         )
         // The type is set on the view model before the refresh observer is attached.
-        viewModel.setType(category)
+        viewModel.type = category
         observeRefreshEvent()
     }
 

@@ -163,19 +163,19 @@ class StatisticsKtFragment: BaseUiFragment<MineVM>(), CustomAdapterCallback {
     }
 
     private fun onH321Click(view: View) {
-        YeGlMxKtFragment.open(view.context)
+        YeGlMxKtFragment.start(view.context)
     }
 
     private fun onH311Click(view: View) {
-        YeGlMxKtFragment.open(view.context)
+        YeGlMxKtFragment.start(view.context)
     }
 
     private fun onH322Click(view: View) {
-        WdTdKtFragment.open(view.context)
+        WdTdKtFragment.start(view.context)
     }
 
     private fun onH312Click(view: View) {
-        WdTdKtFragment.open(view.context)
+        WdTdKtFragment.start(view.context)
     }
     fun getCurrentMonth(): String {
         val dateFormat = SimpleDateFormat("yyyy-MM", Locale.getDefault())
@@ -196,10 +196,10 @@ class StatisticsKtFragment: BaseUiFragment<MineVM>(), CustomAdapterCallback {
             rvContentList1.adapter = teamAdapter
             rvContentList1.addOnScrollListener(scrollListener)
             context?.let {
-                OptimizedImageLoader.loadImage(it,R.mipmap.yq_bg, ivH1, 300)
-                OptimizedImageLoader.loadImage(it,R.mipmap.fudai, h311, 30)
-                OptimizedImageLoader.loadImage(it,R.mipmap.ic_yq_wdtd, h312, 30)
-                OptimizedImageLoader.loadImage(it,R.mipmap.pah, h313, 30)
+                OptimizedImageLoader.loadIcon(it,R.mipmap.yq_bg, ivH1, 300)
+                OptimizedImageLoader.loadIcon(it,R.mipmap.fudai, h311, 30)
+                OptimizedImageLoader.loadIcon(it,R.mipmap.ic_yq_wdtd, h312, 30)
+                OptimizedImageLoader.loadIcon(it,R.mipmap.pah, h313, 30)
             }
 
         }
@@ -235,7 +235,7 @@ class StatisticsKtFragment: BaseUiFragment<MineVM>(), CustomAdapterCallback {
             )
             index += words[i].length
         }
-        UserManagerVM.getUserInfo().observe(viewLifecycleOwner) {
+        UserManagerVM.userInfo.observe(viewLifecycleOwner) {
             if (it == null || it.user_id==0) return@observe
             viewBinding?.run {
                 h23.text = String.format("UID : %s", it.user_id)
@@ -253,6 +253,7 @@ class StatisticsKtFragment: BaseUiFragment<MineVM>(), CustomAdapterCallback {
 
         viewModel.getTeamText()
         viewModel.teamTextData.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
             viewBinding?.let { biding ->
                 biding.h31.text = it.team_num.toString()
                 biding.h32.text = it.today_member.toString()
@@ -287,11 +288,11 @@ class StatisticsKtFragment: BaseUiFragment<MineVM>(), CustomAdapterCallback {
             }
             viewBinding?.tvTeamNum?.text = "团队上月次数：" + it.team_num
             hasMore = true
-            if (it.list == null || it.list.getData().size == 0) {
+            if (it.list?.getData().isNullOrEmpty()) {
                 hasMore = false
             } else {
                 hasMore = true
-                val list: List<TdLbAdBean>? = it.list.getData()
+                val list: List<TdLbAdBean>? = it.list?.getData()?.filterNotNull()
                 if (list != null) {
                     teamList.addAll(list)
                 }

@@ -43,6 +43,10 @@ class SyKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
         fun start(context: Context) {
             BaseFmContainerActivity.start(context, SyKtFragment::class.java)
         }
+
+        fun setHasData(hasData: Boolean) {
+            scrollingDown = hasData
+        }
     }
 
     val currentMonth: String
@@ -119,7 +123,7 @@ class SyKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
         items.clear()
         page = initialPage
         scrollingDown = true
-        viewModel.getTeamListCon(dateFilter, pageSize, page, this.keyword)
+        viewModel.getTeamListCon(dateFilter, pageSize, page, keyword)
     }
 
 

@@ -187,6 +187,7 @@ class TxKtFragment : BaseUiFragment<MineVM>() {
         }
         dlg.show()
         dialog = dlg
+        dialogInterface = dlg
     }
 
     // 提现确认按钮逻辑
@@ -206,7 +207,7 @@ class TxKtFragment : BaseUiFragment<MineVM>() {
 
             // The amount is sent as the Float's string form, for example "2.5", together with "1"
             // or "2" for the chosen method.
-            viewModel.submitWithdrawAccount("$jf", selectType)
+            viewModel.AR("$jf", selectType)
             // 关闭对话框
             dlg.dismiss()
         }
@@ -253,7 +254,7 @@ class TxKtFragment : BaseUiFragment<MineVM>() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        UserManagerVM.getUserInfo().observe(viewLifecycleOwner) { userNew: User? ->
+        UserManagerVM.userInfo.observe(viewLifecycleOwner) { userNew: User? ->
             if (userNew?.user_id == 0) {
                 return@observe
             }
@@ -307,12 +308,12 @@ class TxKtFragment : BaseUiFragment<MineVM>() {
             }
         }
 
-        viewModel.getChangeBtnData().observe(viewLifecycleOwner) { txBtnList ->
+        viewModel.ChangeBtnData.observe(viewLifecycleOwner) { txBtnList ->
             adapter.submitList(txBtnList)
         }
 
         // 接口回调
-        viewModel.getAdTxData().observe(viewLifecycleOwner)
+        viewModel.adTxData.observe(viewLifecycleOwner)
         { bean ->
             // 关闭对话框
             dialogInterface?.dismiss()
@@ -393,7 +394,7 @@ class TxKtFragment : BaseUiFragment<MineVM>() {
 
     companion object {
 
-        fun start2(context: Context) {
+        fun start(context: Context) {
             BaseFmContainerActivity.start(context, TxKtFragment::class.java)
         }
     }

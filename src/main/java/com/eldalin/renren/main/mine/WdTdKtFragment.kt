@@ -47,7 +47,7 @@ class WdTdKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
     private val titleAdapter = MbTitleAdapter().apply {
         // A tab change starts again from page 1 of the new type and keeps the current keyword.
         setOnItemClickListener { adapter, _, i ->
-            (adapter as MbTitleAdapter).selectedIndex = i
+            (adapter as MbTitleAdapter).setSelectedIndex(i)
             teamList.clear()
             contentAdapter.submitList(teamList)
             pageNum = 1
@@ -193,7 +193,7 @@ class WdTdKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
                 // Pages are appended, so every reset (tab click, new search) must clear teamList
                 // first, or results from two queries would mix.
                 res.list?.data?.let { listData ->
-                    teamList.addAll(listData)
+                    teamList.addAll(listData.filterNotNull())
                 }
                 // An empty page after earlier pages keeps the list on screen; only a list that is
                 // empty overall shows tvNone.

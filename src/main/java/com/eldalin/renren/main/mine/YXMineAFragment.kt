@@ -145,7 +145,7 @@ class YXMineAFragment : BaseUiFragment<MineVM>() {
         }
         // A sign-in result stores the streak, reloads the day count and shows a popup. For
         // example, gold 10 and day_num 3 give "今日签到+ 10积分,已连续签到3天".
-        viewModel.levelTaskData.observeLiveData(viewLifecycleOwner)  { data ->
+        viewModel.LevelTaskData.observeLiveData(viewLifecycleOwner)  { data ->
             val myData= data as QdBean
             dayNum=myData.day_num
             viewModel.getNumberDays()

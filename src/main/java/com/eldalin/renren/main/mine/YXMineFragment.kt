@@ -382,6 +382,7 @@ class YXMineFragment : BaseUiFragment<MineVM>() {
         observeUserInfo()
         observeAvatarUpdates()
         mViewModel.getNumberDays()
+        mViewModel.homeDjLSListData.observe(viewLifecycleOwner) { if (it != null) historyAdapter.submitList(it) }
 
         // 签到状态观察
         mViewModel.signLiveData.observe(viewLifecycleOwner, ObserveLiveDataAction {
@@ -406,7 +407,7 @@ class YXMineFragment : BaseUiFragment<MineVM>() {
         })
 
         // 等级任务数据观察
-        mViewModel.levelTaskData.observe(viewLifecycleOwner, ObserveLiveDataAction {
+        mViewModel.LevelTaskData.observe(viewLifecycleOwner, ObserveLiveDataAction {
             val qdBean = it as QdBean
             // The reply's day_num becomes the streak shown in the popup, and the sign list is then
             // requested again, so signLiveData refreshes the marks.
@@ -442,6 +443,7 @@ class YXMineFragment : BaseUiFragment<MineVM>() {
 
     override fun onResume() {
         super.onResume()
+        mViewModel.getDramaHistory(1, 5)
     }
 
     /**

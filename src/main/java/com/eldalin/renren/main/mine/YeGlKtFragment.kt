@@ -95,7 +95,7 @@ class YeGlKtFragment : BaseUiFragment<MineVM>() {
         viewModel.txListData.observe(viewLifecycleOwner) { list ->
             vb?.apply {
                 // An empty page counts as the end of the data, and the empty view is shown.
-                if (list.size == 0) {
+                if (list.isNullOrEmpty()) {
                     hasMore = false
                     noRecord.visibility = View.VISIBLE
                 } else {

@@ -81,7 +81,7 @@ class YqHzKtFragment( ) : BaseUiFragment<MineVM>(), CustomAdapterCallback {
         viewModel.getTeamText()
         viewModel.teamTextData.observe(viewLifecycleOwner, Observer {it->
             if (binding!=null) {
-                adapter.submitList(it.withdsite)
+                adapter.submitList(it?.withdsite)
             }
         })
 

@@ -25,7 +25,7 @@ class YXMineNet: MineNet() {
     /**
      * 获取等级任务
      */
-    suspend fun LevelTask(): SystemBaseBean<QdBean> =
+    suspend fun getLevelTask(): QdBean? =
         request { netService<MineApiService>().u() }
 
     /**
@@ -33,38 +33,38 @@ class YXMineNet: MineNet() {
      * @param limit 每页显示条数
      * @param page  当前页
      */
-    suspend fun WithraLstList(
+    suspend fun getWithdrawList(
         limit: Int, page: Int
-    ): SystemBaseBean<SystemBaseBean<List<YeLog>>> =
+    ): SystemBaseBean<List<YeLog>?>? =
         request { netService<MineApiService>().w(limit, page) }
 
     /**
      * 获取广告周期中的内容
      */
-    suspend fun adPeriod(): SystemBaseBean<SigmobBean> =
+    suspend fun getAdPeriod(): SigmobBean? =
         request { netService<MineApiService>().e() }
 
     /**
      * 广告注册
      */
-    suspend fun adRegister(): SystemBaseBean<SigmobBean> = request { netService<MineApiService>().a() }
+    suspend fun registerAd(): SigmobBean? = request { netService<MineApiService>().a() }
 
     /**
      * 广告任务
      */
-    suspend fun adTask(): SystemBaseBean<QdBean> =
+    suspend fun getAdTask(): QdBean? =
         request { netService<MineApiService>().s() }
 
     /**
      * 获取广告分组
      */
-    suspend fun getAdGroup(): SystemBaseBean<List<AdGroupBean>> =
+    suspend fun getAdGroup(): List<AdGroupBean>? =
         request { netService<MineApiService>().r() }
 
     /**
      * 获取已完成任务次数
      */
-    suspend fun getFinishNumber(): SystemBaseBean<QdBean> =
+    suspend fun getFinishNumber(): QdBean? =
         request { netService<MineApiService>().c() }
 
     /**
@@ -72,19 +72,19 @@ class YXMineNet: MineNet() {
      */
     suspend fun getNewTx(
         type: Int, limit: Int, page: Int
-    ): SystemBaseBean<TdNrBean<YeGlItem>> =
+    ): TdNrBean<YeGlItem>? =
         request { netService<MineApiService>().i(type, limit, page) }
 
     /**
      * 累计签到天数
      */
-    suspend fun getNumberDays(): SystemBaseBean<QdBean> =
+    suspend fun getNumberDays(): QdBean? =
         request { netService<MineApiService>().h() }
 
     /**
      * 获取余额和收益
      */
-    suspend fun getOwnInc(): SystemBaseBean<GpmonBean<UseGolBean>> =
+    suspend fun getOwnInc(): GpmonBean<UseGolBean>? =
         request { netService<MineApiService>().o() }
 
     /**
@@ -94,7 +94,7 @@ class YXMineNet: MineNet() {
      */
     suspend fun getPuiGol(
         limit: Int, page: Int
-    ): SystemBaseBean<GpmonBean<TdNrBean<UseGolBean>>> =
+    ): GpmonBean<TdNrBean<UseGolBean>>? =
         request { netService<MineApiService>().l(limit, page) }
 
     /**
@@ -102,13 +102,13 @@ class YXMineNet: MineNet() {
      */
     suspend fun getRankJfLog(
         type: Int, limit: Int, page: Int
-    ): SystemBaseBean<TdNrBean<YeGlMxLog>> =
+    ): TdNrBean<YeGlMxLog>? =
         request { netService<MineApiService>().n(type, limit, page) }
 
     /**
      * 我的排名
      */
-    suspend fun getRankedlist(): SystemBaseBean<RankedlistConBean<MyRankedlist>> =
+    suspend fun getRankedlist(): RankedlistConBean<MyRankedlist?>? =
         request { netService<MineApiService>().v() }
 
     /**
@@ -118,7 +118,7 @@ class YXMineNet: MineNet() {
      */
     suspend fun getTeaGol(
         limit: Int, page: Int
-    ): SystemBaseBean<GpmonBean<TdNrBean<UseGolBean>>> =
+    ): GpmonBean<TdNrBean<UseGolBean>>? =
         request { netService<MineApiService>().k(limit, page) }
 
     /**
@@ -131,7 +131,7 @@ class YXMineNet: MineNet() {
         limit: Int,
         page: Int,
         ids: String
-    ): SystemBaseBean<TdBean<TdNrBean<MyTdEntity>>> =
+    ): TdBean<TdNrBean<MyTdEntity?>?>? =
         request { netService<MineApiService>().g(type, limit, page, ids) }
 
     /**
@@ -142,7 +142,7 @@ class YXMineNet: MineNet() {
         limit: Int,
         page: Int,
         ids: String
-    ): SystemBaseBean<TdBean<TdNrBean<TdLbAdBean>>> =
+    ): TdBean<TdNrBean<TdLbAdBean?>?>? =
         request { netService<MineApiService>().b(time, limit, page, ids) }
 
     /**
@@ -154,7 +154,7 @@ class YXMineNet: MineNet() {
         type: Int,
         limit: Int,
         page: Int
-    ): SystemBaseBean<TdNrBean<TdGlLbBean>> =
+    ): TdNrBean<TdGlLbBean>? =
         request { netService<MineApiService>().j(type, limit, page) }
 
     /**
@@ -166,19 +166,19 @@ class YXMineNet: MineNet() {
         type: Int,
         limit: Int,
         page: Int
-    ): SystemBaseBean<TdNrBean<TdGlLbBean>> =
+    ): TdNrBean<TdGlLbBean>? =
         request { netService<MineApiService>().t(type, limit, page) }
 
     /**
      * 获取团队文本信息
      */
-    suspend fun getTeamtext(): SystemBaseBean<YqBean> =
+    suspend fun getTeamText(): YqBean? =
         request { netService<MineApiService>().q() }
 
     /**
      * 获取日使用总量和记录
      */
-    suspend fun getUseDayGol(): SystemBaseBean<GpmonBean<TdNrBean<UseGolBean>>> =
+    suspend fun getUseDayGol(): GpmonBean<TdNrBean<UseGolBean>>? =
         request { netService<MineApiService>().f() }
 
     /**
@@ -186,7 +186,7 @@ class YXMineNet: MineNet() {
      */
     suspend fun getUseGol(
         limit: Int, page: Int
-    ): SystemBaseBean<GpmonBean<TdNrBean<UseGolBean>>> =
+    ): GpmonBean<TdNrBean<UseGolBean>>? =
         request { netService<MineApiService>().x(limit, page) }
 
     /**
@@ -194,21 +194,21 @@ class YXMineNet: MineNet() {
      */
     suspend fun getUseWiDr(
         limit: Int, page: Int
-    ): SystemBaseBean<GpmonBean<TdNrBean<UseGolBean>>> =
+    ): GpmonBean<TdNrBean<UseGolBean>>? =
         request { netService<MineApiService>().d(limit, page) }
 
     /**
      * 获取帮助列表
      */
-    suspend fun helpList(
+    suspend fun getHelpList(
         limit: Int, page: Int
-    ): SystemBaseBean<SystemBaseBean<TdNrBean<HelpList>>> =
+    ): SystemBaseBean<TdNrBean<HelpList?>?>? =
         request { netService<MineApiService>().p(limit, page) }
 
     /**
      * 获取常见问题列表
      */
-    suspend fun questionList(): SystemBaseBean<QuestionsBean> =
+    suspend fun getQuestionList(): QuestionsBean? =
         request { netService<MineApiService>().m() }
 
 }
