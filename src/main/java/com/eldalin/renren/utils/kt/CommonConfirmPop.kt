@@ -34,7 +34,7 @@ class CommonConfirmPop(
             tvMsg.text = msg
             tvConfirm.text = confirmText
         }
-        // n() runs before onConfirm(), so the callback fires after this popup has begun closing.
+        // dismiss() runs before onConfirm(), so the callback fires after this popup has begun closing.
         vb?.tvConfirm?.setOnClickListener {
             dismiss()
             listener.onConfirm()
