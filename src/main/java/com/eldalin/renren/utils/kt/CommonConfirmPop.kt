@@ -27,16 +27,16 @@ class CommonConfirmPop(
 
     override fun getImplLayoutId(): Int = R.layout.pop_confirm_hint
 
-    override fun y() {
-        super.y()
+    override fun onCreate() {
+        super.onCreate()
         vb?.apply {
             tvTitle.text = title
             tvMsg.text = msg
             tvConfirm.text = confirmText
         }
-        // n() runs before onConfirm(), so the callback fires after this popup has begun closing.
+        // dismiss() runs before onConfirm(), so the callback fires after this popup has begun closing.
         vb?.tvConfirm?.setOnClickListener {
-            n()
+            dismiss()
             listener.onConfirm()
         }
     }
