@@ -92,7 +92,7 @@ public class MainAiGouActivity extends AppCompatActivity {
     private int[] tabIcons = {R.drawable.selector_bottom_home, R.drawable.selector_bottom_short_play, R.drawable.selector_bottom_play, R.drawable.selector_bottom_explore, R.drawable.selector_bottom_mine};
     private String[] tabTitles = {"短剧", "推荐", "答题", "福利", "我的"};
 
-    public static int defaultTab = 2;
+    public static int tabIndex = 2;
     public static boolean isPopupShown = false;
 
 
@@ -796,6 +796,7 @@ public class MainAiGouActivity extends AppCompatActivity {
     }
 
     private void loadConfig() {
+        if (configViewModel == null) {
         // 初始化ViewModel
         configViewModel = new ViewModelProvider(this).get(ConfigViewModel.class);
 
@@ -804,6 +805,7 @@ public class MainAiGouActivity extends AppCompatActivity {
 
         // 观察配置加载成功后的操作
         configViewModel.getConfigLoaded().observe(this, this::scheduleConfigLoad);
+        }
 
         // 开始加载配置
         configViewModel.loadConfig();

@@ -393,7 +393,7 @@ class TxKtFragment : BaseUiFragment<MineVM>() {
 
     companion object {
 
-        fun start2(context: Context) {
+        fun start(context: Context) {
             BaseFmContainerActivity.start(context, TxKtFragment::class.java)
         }
     }

@@ -259,7 +259,7 @@ class YXMineFragment : BaseUiFragment<MineVM>() {
 
             //公告
             funLt.setOnClickListener { _ ->
-                Func.launchActivity(activity, AnnActivity::class.java, false)
+                Func.openActivity(activity, AnnActivity::class.java, false)
             }
 
             //更换头像
@@ -298,7 +298,7 @@ class YXMineFragment : BaseUiFragment<MineVM>() {
 
             //帮助中心
             clFw4.setOnClickListener { _ ->
-                Func.launchActivity(activity, HelpActivity::class.java, false)
+                Func.openActivity(activity, HelpActivity::class.java, false)
             }
 
             //历史记录更多
@@ -318,7 +318,7 @@ class YXMineFragment : BaseUiFragment<MineVM>() {
 
             //基础设置
             fun9.setOnClickListener { _ ->
-                Func.launchActivity(activity, UserSiteActivity::class.java, false)
+                Func.openActivity(activity, UserSiteActivity::class.java, false)
             }
         }
     }

@@ -132,7 +132,7 @@ class YqHzKtFragment( ) : BaseUiFragment<MineVM>(), CustomAdapterCallback {
                 SigmobAdManage.getInstance().TobidloadAdinterstitialAd(activity)
             }
             binding?.tvLjyq?.setOnClickListener() {
-                Func.startActivity(requireActivity(),YaoqingActivity::class.java,false)
+                Func.openActivity(requireActivity(),YaoqingActivity::class.java,false)
             }
 
             binding?.tvLjTx?.setOnClickListener {
@@ -144,7 +144,7 @@ class YqHzKtFragment( ) : BaseUiFragment<MineVM>(), CustomAdapterCallback {
     override fun initViews(savedInstanceState: Bundle?) {
         if (binding!=null) {
 
-            Func.prepareActivity(requireActivity())
+            Func.initBackButton(requireActivity())
             binding?.rvContentList?.layoutManager = LinearLayoutManager(requireContext())
             binding?.rvContentList?.addItemDecoration(
                 MarginItemDecoration(10, 0, 10, 20)

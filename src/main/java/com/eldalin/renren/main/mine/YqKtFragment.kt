@@ -83,23 +83,23 @@ class YqKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
             }
 
             h321.setOnClickListener{
-                TxKtFragment.open(requireContext())
+                TxKtFragment.start(requireContext())
             }
 
             h322.setOnClickListener{
-                SyKtFragment.open(requireContext())
+                SyKtFragment.start(requireContext())
             }
 
             h323.setOnClickListener{
-                WdTdKtFragment.open(requireContext())
+                WdTdKtFragment.start(requireContext())
             }
 
             h324.setOnClickListener{
-                AccountManagementKtFragment.open(requireContext())
+                AccountManagementKtFragment.start(requireContext())
             }
 
             h81.setOnClickListener{
-                YqHzKtFragment.open(requireContext())
+                YqHzKtFragment.start(requireContext())
             }
 
             tvJr.setOnClickListener{
@@ -124,13 +124,13 @@ class YqKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
         val remainingRatio = secondsRemaining.toFloat() / totalSeconds
         when {
             remainingRatio > 0.5f -> {
-                binding?.hbDialog?.circleProgress?.setProgressColor(Color.parseColor(""))
+                runCatching { Color.parseColor("") }.onSuccess { binding?.hbDialog?.circleProgress?.progressColor = it }
             }
             remainingRatio > 0.2f -> {
-                binding?.hbDialog?.circleProgress?.setProgressColor(Color.parseColor(""))
+                runCatching { Color.parseColor("") }.onSuccess { binding?.hbDialog?.circleProgress?.progressColor = it }
             }
             else -> {
-                binding?.hbDialog?.circleProgress?.setProgressColor(Color.parseColor(""))
+                runCatching { Color.parseColor("") }.onSuccess { binding?.hbDialog?.circleProgress?.progressColor = it }
             }
         }
     }
@@ -290,7 +290,7 @@ class YqKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
                 // 将剩余毫秒转换为秒
                 val secondsRemaining = millisUntilFinished / 1000
                 val progress = 100f - (millisUntilFinished.toFloat() / (totalSeconds * 1000) * 100f)
-                binding?.hbDialog?.circleProgress?.setProgress(progress)
+                binding?.hbDialog?.circleProgress?.progress = progress
                 binding?.hbDialog?.countdownText?.text = "${secondsRemaining + 1}" // 显示剩余时间
                 periodSeconds=(secondsRemaining + 1)
                 updateCircleColor(secondsRemaining,totalSeconds)
@@ -299,7 +299,7 @@ class YqKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
 
             override fun onFinish() {
                 periodSeconds=(ConfigManager.getInstance().getConfig().getPeriodtime()*60).toLong()//获取配置红包周期 倒计时
-                binding?.hbDialog?.circleProgress?.setProgress(100f)
+                binding?.hbDialog?.circleProgress?.progress = 100f
                 binding?.hbDialog?.countdownText?.text = "" // 清空文本
                 binding?.hbDialog?.clRedPacketProgress?.isEnabled = true
                 onFinish()

@@ -106,12 +106,12 @@ class AdHBAPop(
         private fun onOpenClick(pop: AdHBAPop, view: View?) {
             // Dismissing before onConfirm means the listener runs with this popup already closing.
             pop.dismiss()
-            ScaleAnimatorUtil.c()
+            ScaleAnimatorUtil.stopScaleAnimation()
             pop.listener.onConfirm()
         }
 
         private fun onCloseClick(pop: AdHBAPop, view: View?) {
-            ScaleAnimatorUtil.c()
+            ScaleAnimatorUtil.stopScaleAnimation()
             // Closing starts an interstitial load with the host activity before the popup is
             // dismissed.
             SigmobAdManage.getInstance().TobidloadAdinterstitialAd2(pop.myContext)

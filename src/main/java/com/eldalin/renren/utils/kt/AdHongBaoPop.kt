@@ -48,7 +48,7 @@ class AdHongBaoPop(
         }
 
 
-        ScaleAnimatorUtil.b(vb?.buttonOpen)
+        ScaleAnimatorUtil.startScaleAnimation(vb?.buttonOpen)
         vb?.buttonOpen?.setOnClickListener { view ->
             onOpenClick(this, view)
         }
@@ -78,13 +78,13 @@ class AdHongBaoPop(
         private fun onOpenClick(pop: AdHongBaoPop, view: View?) {
             // The popup is dismissed before onConfirm, matching AdHBAPop.
             pop.dismiss()
-            ScaleAnimatorUtil.c()
+            ScaleAnimatorUtil.stopScaleAnimation()
             pop.listener.onConfirm()
         }
 
         private fun onCloseClick(pop: AdHongBaoPop, view: View?) {
             // Close starts the plain interstitial load, while AdHBAPop uses the "2" variant.
-            ScaleAnimatorUtil.c()
+            ScaleAnimatorUtil.stopScaleAnimation()
             SigmobAdManage.getInstance().TobidloadAdinterstitialAd(pop.myContext)
             pop.dismiss()
         }

@@ -37,7 +37,7 @@ class SignUserCodePop(context: Context) : CenterPopupView(context) {
                 it
             )
         }
-        SigmobAdManage.instance.loadInformationAD(vb?.spContent?.context, vb?.spContent)
+        SigmobAdManage.getInstance().loadInformationAD(vb?.spContent?.context, vb?.spContent)
         vb?.tvCancel?.setOnClickListener { dismiss() }
         vb?.tvConfirm?.setOnClickListener {
             XLogUtils.log("" + vb?.content?.text)

@@ -49,7 +49,7 @@ import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SigmobQuestionsFragmentA : BaseUiFragment<MineVM>() {
+class SigmobQuestionsFragment : BaseUiFragment<MineVM>() {
 
     private var lastClickMillis: Long = 0
     private var hasRequested = false
@@ -103,6 +103,11 @@ class SigmobQuestionsFragmentA : BaseUiFragment<MineVM>() {
         fun getInterstitialInterval(): Long = interstitialIntervalMs
         fun getBannerInterval(): Long = bannerIntervalMs
         fun getFeedInterval(): Long = feedIntervalMs
+        fun getAdInterval(): Long = feedIntervalMs
+        fun setLastUpdateMillis(ms: Long) { feedIntervalMs = ms }
+        fun setTimeoutMillis(ms: Long) { bannerIntervalMs = ms }
+        fun getDelayMillis(): Long = interstitialIntervalMs
+        fun setDelayMillis(ms: Long) { interstitialIntervalMs = ms }
     }
 
     // 消息通道处理器
@@ -385,7 +390,7 @@ class SigmobQuestionsFragmentA : BaseUiFragment<MineVM>() {
         }
         // user_id 0 means not logged in: the app goes to login and this activity closes.
         if ( user!=null&& user!!.user_id==0){
-            Func.showMessage(activity, "请先登录");
+            Func.showToast(activity, "请先登录");
             startActivity(Intent(activity, YXLoginActivity::class.java));
             requireActivity().finish()
             return
@@ -450,7 +455,7 @@ class SigmobQuestionsFragmentA : BaseUiFragment<MineVM>() {
         // A maxAdNum of 0 or below, including the initial -1 before adRegisterData arrives, means
         // there is no daily limit.
         if (checkTimes > 0 && todayAdTotal >= checkTimes) {
-            Func.showMessage(activity, "今日答题已达上限")
+            Func.showToast(activity, "今日答题已达上限")
             scheduleQuestion()
             return
         }
@@ -495,7 +500,7 @@ class SigmobQuestionsFragmentA : BaseUiFragment<MineVM>() {
                                 if (statusOk) {
                                     val msg =
                                         "权重过低,请提升权重 ${ConfigManager.getInstance().config.unblocking_times}小时后, 再来尝试"
-                                    Func.showMessage(activity, msg)
+                                    Func.showToast(activity, msg)
                                     return@launch
                                 }
                             }
@@ -622,26 +627,26 @@ class SigmobQuestionsFragmentA : BaseUiFragment<MineVM>() {
 
             if (user != null && user.user_id != 0
             ) {
-                // A "hidden" status hands off to Func.onAccountHidden, and the fields below are
+                // A "hidden" status hands off to Func.logoutRemote, and the fields below are
                 // not updated.
                 if ("hidden" == user.status) {
                     if (isAdded) {
                         //如果之前已经离开页面就不执行了
-                        Func.onAccountHidden(requireActivity())
+                        Func.logoutRemote(requireActivity())
                     }
                     return@observe
                 }
                 vb?.apply {
-                    this@SigmobQuestionsFragmentA.user = user;
-                    this@SigmobQuestionsFragmentA.todayAdTotal = user.today_ad_total;
+                    this@SigmobQuestionsFragment.user = user;
+                    this@SigmobQuestionsFragment.todayAdTotal = user.today_ad_total;
                     // Shows used/max; before the ad register data arrives, max appears as -1.
                     amountNum.text = "${user.today_ad_total}/${maxAdNum}"
                     userId2.text = "UID：${user.user_id}"
                     jfNumId.text = StringsUtils.formatAmount(user.mongod)
                     applicationName.text = requireContext().resources.getString(R.string.app_name)
                     version.text = "当前版本：" + App.versionName
-                    this@SigmobQuestionsFragmentA.requestsNumber = user.requests_number
-                    this@SigmobQuestionsFragmentA.requestsAmount =
+                    this@SigmobQuestionsFragment.requestsNumber = user.requests_number
+                    this@SigmobQuestionsFragment.requestsAmount =
                         ConfigManager.getInstance().getConfig().getRequests_amount()
 
 
