@@ -253,7 +253,7 @@ class SigmobQuestionsFragment : BaseUiFragment<MineVM>() {
                         button.isEnabled = false
 
                         Log.d("AdFlow", "用户点击激励按钮")
-                        QdKtFragment.setRewardType(0)
+                        QdKtFragment.setAdTask(0)
                         // The reward type is passed as the string "2" through Api.dividends and
                         // then parsed back to an Int for AdCountdown.
                         Api.dividends = "2"

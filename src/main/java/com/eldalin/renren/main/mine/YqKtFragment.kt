@@ -262,7 +262,7 @@ class YqKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
     private var maxAdNum: Int = -1 // 使用 -1 作为初始值表示未设置
 
     fun showAdConfirm() {
-        QdKtFragment.setState(0)
+        QdKtFragment.setAdTask(0)
         Api.dividends="2"
         PopUtils.showHongBaoPop(requireActivity(), object : PopUtils.ActionListener{
             override fun onConfirm() {
