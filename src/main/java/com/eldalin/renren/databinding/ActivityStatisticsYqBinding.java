@@ -4,22 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.eldalin.renren.R;
 
 /**
- * Typed handles to the views of the activity_statistics_yq layout (invite tab).
+ * Binding for R.layout.activity_statistics_yq (YqKtFragment, the invite tab); hbDialog is the included item_message_hb.
  */
 public final class ActivityStatisticsYqBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final TextView h22;
@@ -105,7 +105,16 @@ public final class ActivityStatisticsYqBinding implements ViewBinding {
   @NonNull
   public final ImageView userIcon;
 
-  private ActivityStatisticsYqBinding(@NonNull ConstraintLayout rootView, @NonNull TextView h22, @NonNull TextView h23, @NonNull TextView h31, @NonNull ImageView h311, @NonNull ImageView h312, @NonNull ImageView h313, @NonNull ImageView h314, @NonNull TextView h32, @NonNull TextView h321, @NonNull TextView h3212, @NonNull TextView h322, @NonNull TextView h323, @NonNull TextView h324, @NonNull TextView h41, @NonNull TextView h42, @NonNull TextView h51, @NonNull TextView h52, @NonNull TextView h53, @NonNull TextView h61, @NonNull TextView h62, @NonNull TextView h63, @NonNull TextView h81, @NonNull ItemMessageHbBinding hbDialog, @NonNull TextView textViewAnnouncement, @NonNull TextView tvJr, @NonNull TextView tvJrHint, @NonNull TextView tvTitle, @NonNull ImageView userIcon) {
+  private ActivityStatisticsYqBinding(@NonNull ScrollView rootView, @NonNull TextView h22,
+      @NonNull TextView h23, @NonNull TextView h31, @NonNull ImageView h311,
+      @NonNull ImageView h312, @NonNull ImageView h313, @NonNull ImageView h314,
+      @NonNull TextView h32, @NonNull TextView h321, @NonNull TextView h3212,
+      @NonNull TextView h322, @NonNull TextView h323, @NonNull TextView h324, @NonNull TextView h41,
+      @NonNull TextView h42, @NonNull TextView h51, @NonNull TextView h52, @NonNull TextView h53,
+      @NonNull TextView h61, @NonNull TextView h62, @NonNull TextView h63, @NonNull TextView h81,
+      @NonNull ItemMessageHbBinding hbDialog, @NonNull TextView textViewAnnouncement,
+      @NonNull TextView tvJr, @NonNull TextView tvJrHint, @NonNull TextView tvTitle,
+      @NonNull ImageView userIcon) {
     this.rootView = rootView;
     this.h22 = h22;
     this.h23 = h23;
@@ -139,7 +148,7 @@ public final class ActivityStatisticsYqBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -160,7 +169,6 @@ public final class ActivityStatisticsYqBinding implements ViewBinding {
 
   @NonNull
   public static ActivityStatisticsYqBinding bind(@NonNull View rootView) {
-    // On the first missing view, break out with its id still held in "id".
     int id;
     missingId: {
       id = R.id.h22;
@@ -302,7 +310,7 @@ public final class ActivityStatisticsYqBinding implements ViewBinding {
       }
       ItemMessageHbBinding binding_hbDialog = ItemMessageHbBinding.bind(hbDialog);
 
-      id = R.id.textViewAnnouncement;
+      id = R.id.text_view_announcement;
       TextView textViewAnnouncement = ViewBindings.findChildViewById(rootView, id);
       if (textViewAnnouncement == null) {
         break missingId;
@@ -332,7 +340,9 @@ public final class ActivityStatisticsYqBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityStatisticsYqBinding((ConstraintLayout) rootView, h22, h23, h31, h311, h312, h313, h314, h32, h321, h3212, h322, h323, h324, h41, h42, h51, h52, h53, h61, h62, h63, h81, binding_hbDialog, textViewAnnouncement, tvJr, tvJrHint, tvTitle, userIcon);
+      return new ActivityStatisticsYqBinding((ScrollView) rootView, h22, h23, h31, h311, h312, h313,
+          h314, h32, h321, h3212, h322, h323, h324, h41, h42, h51, h52, h53, h61, h62, h63, h81,
+          binding_hbDialog, textViewAnnouncement, tvJr, tvJrHint, tvTitle, userIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
