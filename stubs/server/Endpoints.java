@@ -767,6 +767,10 @@ final class Endpoints {
             return reward(r, u);
         });
         shaped("api/adsdee/SkitsUime", () -> obj("type", 3, "time", "0"), r -> adGate(user(r)));
+        routes.put("api/adsdee/Ghortvdeo", r -> {
+            user(r);
+            return ok("获取成功", obj("mongod", st.rules.get("drama_price").getAsInt(), "short_episodes", st.config.get("short_episodes").getAsInt()));
+        });
         routes.put("api/adsdee/postoldSkits", r -> {
             User u = user(r);
             double num = r.d("num", 0);

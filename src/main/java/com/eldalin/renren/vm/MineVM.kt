@@ -410,6 +410,7 @@ open class MineVM(app: Application) : BaseViewModel(app) {
                     DJXSdk.service().requestDramaCategoryList(object :
                         IDJXService.IDJXCallback<List<String>> {
                         override fun onSuccess(response: List<String>, others: DJXOthers?) {
+                            homeDjTitleListData.postValue(response.map { TitleListVo(it, 0) })
                         }
 
                         override fun onError(error: DJXError) {

@@ -123,7 +123,7 @@ class YXMineAFragment : BaseUiFragment<MineVM>() {
     ) {
         // These static fields must be set before the activity starts, because the detail screen
         // reads the current drama and entry source from them, not from the intent.
-        DramaDetailActivity.currentDrama =
+        DramaDetailActivity.drama =
             adapter.getItem(position) as DJXDrama?
         DramaDetailActivity.enterFrom =
             DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DEFAULT

@@ -82,7 +82,7 @@ class DramaAnnalsKtFragment : BaseUiFragment<MineVM>() {
                     // settle event that finds the target row bumps pageIndex again.
                     if (targetView != null && hasMore) {
                         pageIndex++
-                        viewModel.WithraLstList(pageSize, pageIndex)
+                        viewModel.getDramaHistory(pageIndex, pageSize)
                     }
                 }
             }
@@ -136,7 +136,7 @@ class DramaAnnalsKtFragment : BaseUiFragment<MineVM>() {
     }
 
     companion object {
-        fun open(context: Context?) {
+        fun start(context: Context?) {
             BaseFmContainerActivity.start(context, DramaAnnalsKtFragment::class.java)
         }
     }

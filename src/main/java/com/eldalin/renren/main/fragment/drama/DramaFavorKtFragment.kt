@@ -71,7 +71,7 @@ class DramaFavorKtFragment  : BaseUiFragment<MineVM>() {
         position: Int
     ) {
         // Both static fields are assigned before the launch call.
-        DramaDetailActivity.currentDrama = adapter.getItem(position) as DJXDrama?
+        DramaDetailActivity.drama = adapter.getItem(position) as DJXDrama?
         DramaDetailActivity.enterFrom = DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DEFAULT
         MovieDetailActivity.startDramaDetail(thisApply.context)
     }
@@ -93,7 +93,7 @@ class DramaFavorKtFragment  : BaseUiFragment<MineVM>() {
 
     override fun onViewReady() {
         super.onViewReady()
-        val homeDjLSListData = viewModel.getHomeDjLSListData()
+        val homeDjLSListData = viewModel.homeDjLSListData
         // The observer is bound to the view lifecycle, so it is removed along with the view.
         homeDjLSListData.observe(viewLifecycleOwner) { djxDramas ->
             binding?.let {
@@ -146,7 +146,7 @@ class DramaFavorKtFragment  : BaseUiFragment<MineVM>() {
                         // more pages until a non-null list arrives.
                         if (canLoadMore) {
                             page++
-                            viewModel.WithraLstList(pageSize, page)
+                            viewModel.getFavorList(page, pageSize)
                         }
                     }
                 }

@@ -35,7 +35,7 @@ class SearchEpisodeKtFragment : BaseUiFragment<MineVM>() {
     private val vb: FragmentSearchEpisodeListBinding? by viewBindingFragment(FragmentSearchEpisodeListBinding::bind)
     private val adapter = DJSpSearchAdapter().apply {
         setOnItemClickListener { adapter, _, i ->
-            DramaDetailActivity.currentDrama = adapter.getItem(i)
+            DramaDetailActivity.drama = adapter.getItem(i)
             DramaDetailActivity.enterFrom = DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DEFAULT
             MovieDetailActivity.startDramaDetail(context)
         }
@@ -68,7 +68,7 @@ class SearchEpisodeKtFragment : BaseUiFragment<MineVM>() {
                     if (layoutManager!!.findViewByPosition(layoutManager.itemCount - 1 - visibleItemCount) != null) {
                         if (hasMore) {
                             page += 1
-                            viewModel.WithraLstList(pageSize, page)
+                            viewModel.searchDrama(keyword, page, pageSize)
                         }
                     }
                 }
