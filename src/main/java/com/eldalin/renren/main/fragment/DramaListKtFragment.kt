@@ -43,11 +43,11 @@ import com.mireria.ln.kilat.pro.mo.utils.XLogUtils
 
 open class DramaListKtFragment: BaseUiFragment<MineVM>()  {
     private val vb: FragmentDramaDetailHomeBinding by
-        if ((this as Any) is DialogFragment) DialogFragmentViewBindingProperty { fragment: Fragment ->
+        if ((this as Any) is DialogFragment) DialogFragmentViewBindingProperty<Fragment, FragmentDramaDetailHomeBinding> { fragment: Fragment ->
             FragmentDramaDetailHomeBinding.bind(
                 fragment.requireView()
             )
-        } else FragmentViewBindingProperty { fragment: Fragment ->
+        } else FragmentViewBindingProperty<Fragment, FragmentDramaDetailHomeBinding> { fragment: Fragment ->
             FragmentDramaDetailHomeBinding.bind(
                 fragment.requireView()
             )

@@ -9,6 +9,11 @@ public class TitleListVo implements Serializable {
     private String name;
     private int check;
 
+    public TitleListVo(String name, int check) {
+        this.name = name;
+        this.check = check;
+    }
+
     public String getName() {
         return name;
     }

@@ -33,8 +33,7 @@ class DramaHomeFragment : BaseUiFragment<MineVM>() {
         b.spTypeView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         b.spTypeView.adapter = titleAdapter
         titleAdapter.setOnItemClickListener { adapter, _, position ->
-            adapter.items.forEachIndexed { i, t -> t.check = if (i == position) 1 else 0 }
-            adapter.notifyDataSetChanged()
+            adapter.submitList(adapter.items.mapIndexed { i, t -> TitleListVo(t.name, if (i == position) 1 else 0) })
             b.viewPager.currentItem = position
         }
     }
