@@ -41,13 +41,13 @@ import com.eldalin.renren.vm.vo.ConfigManager
 import com.eldalin.renren.vm.vo.UserManager
 import com.mireria.ln.kilat.pro.mo.utils.XLogUtils
 
-class DramaListKtFragment: BaseUiFragment<MineVM>()  {
+open class DramaListKtFragment: BaseUiFragment<MineVM>()  {
     private val vb: FragmentDramaDetailHomeBinding by
-        if ((this as Any) is DialogFragment) DialogFragmentViewBindingProperty { fragment: Fragment ->
+        if ((this as Any) is DialogFragment) DialogFragmentViewBindingProperty<Fragment, FragmentDramaDetailHomeBinding> { fragment: Fragment ->
             FragmentDramaDetailHomeBinding.bind(
                 fragment.requireView()
             )
-        } else FragmentViewBindingProperty { fragment: Fragment ->
+        } else FragmentViewBindingProperty<Fragment, FragmentDramaDetailHomeBinding> { fragment: Fragment ->
             FragmentDramaDetailHomeBinding.bind(
                 fragment.requireView()
             )
@@ -209,7 +209,7 @@ class DramaListKtFragment: BaseUiFragment<MineVM>()  {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        UserManagerVM.getUserInfo().observe(viewLifecycleOwner) { user ->
+        UserManagerVM.userInfo.observe(viewLifecycleOwner) { user ->
             if (user != null && user.user_id != 0) {
                 if ("hidden" == user.status) {
                     Func.logoutRemote(requireActivity())
