@@ -38,7 +38,7 @@ class MineTdGlKtFragment() : BaseListFragment<TdTxVM, YeGlItem>() {
      * Every finish-refresh event is forwarded to the refresh layout, whatever its Boolean value.
      */
     private fun onRefreshEvent(refresh: Boolean?) {
-        vb.refreshLayout.e()
+        vb.refreshLayout.finishRefresh()
     }
 
     override fun createAdapter(): TdGlTxAdapter {

@@ -62,7 +62,7 @@ class TdGlLbKtFragment() : BaseListFragment<TdGlLbVM, TdGlLbBean>(){
     }
 
     private fun onRefreshEvent(b: Boolean?) {
-        binding.refreshLayout.e()
+        binding.refreshLayout.finishRefresh()
     }
 
     companion object {

@@ -62,7 +62,7 @@ class TdRyLbKtFragment() : BaseListFragment<TdRyLbVM, TdGlLbBean>()  {
     }
 
     private fun onRefreshEvent(b: Boolean?) {
-        binding.refreshLayout.e()
+        binding.refreshLayout.finishRefresh()
     }
 
     companion object {

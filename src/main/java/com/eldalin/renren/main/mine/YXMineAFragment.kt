@@ -61,8 +61,9 @@ class YXMineAFragment : BaseUiFragment<MineVM>() {
      * requireView(), so the binding only exists between view creation and destruction, and callers
      * must handle null.
      */
-    private val vb: FragmentAMyViewBinding? by if(this is DialogFragment){ DialogFragmentViewBindingProperty { fragment: Fragment -> FragmentAMyViewBinding.bind(fragment.requireView()) }
+    private val vbProperty = if(this is DialogFragment){ DialogFragmentViewBindingProperty { fragment: Fragment -> FragmentAMyViewBinding.bind(fragment.requireView()) }
     } else { FragmentViewBindingProperty { fragment: Fragment -> FragmentAMyViewBinding.bind(fragment.requireView()) } }
+    private val vb: FragmentAMyViewBinding? by vbProperty
     private fun getBinding(): FragmentAMyViewBinding? = vb
 
     private val signAdapter = SignAdapter()
