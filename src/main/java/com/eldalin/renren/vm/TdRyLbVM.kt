@@ -14,7 +14,7 @@ import com.renyou.renren.v2.base.vm.BaseListViewModel
 class TdRyLbVM(app: Application) : BaseListViewModel<TdGlLbBean>(app) {
 
     private val repository = YXMineNet()
-    override var pageSize = 12
+    private var pageSize = 12
     var type = 1
 
     fun getList(type: Int, limit: Int, page: Int) {

@@ -14,7 +14,7 @@ import com.renyou.renren.v2.base.vm.BaseListViewModel
 class TdTxVM(app: Application) : BaseListViewModel<YeGlItem>(app) {
 
     private val repository = YXMineNet()
-    override var pageSize = 20
+    private var pageSize = 20
     var type = 1
 
     fun getList(type: Int, limit: Int, page: Int) {

@@ -12,7 +12,7 @@ import com.eldalin.renren.vm.vo.TdLbAdBean
  */
 class AdTdGlLbAdapter : BaseQuickAdapter<TdLbAdBean, QuickViewHolder>() {
 
-    override fun v(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -22,7 +22,7 @@ class AdTdGlLbAdapter : BaseQuickAdapter<TdLbAdBean, QuickViewHolder>() {
         return inflate
     }
 
-    override fun t(
+    override fun onBindViewHolder(
         holder: QuickViewHolder, position: Int, item: TdLbAdBean?
     ) {
         // With a null item, item?.id.toString() and item?.adnum.toString() render the literal text

@@ -16,13 +16,13 @@ import com.eldalin.renren.utils.DateTimeUtils
  */
 class DJSpSearchAdapter : BaseQuickAdapter<DJXDrama, QuickViewHolder>() {
 
-    override fun v(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
         val inflate =
             QuickViewHolder(R.layout.item_search_view, parent)
         return inflate
     }
 
-    override fun t(holder: QuickViewHolder, position: Int, item: DJXDrama?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: DJXDrama?) {
         // item!! makes a non-null item a precondition: a null row throws here before any view is
         // touched.
         holder.setText(R.id.spSearchTitle, item!!.title)

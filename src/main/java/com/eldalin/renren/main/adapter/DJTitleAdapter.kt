@@ -15,13 +15,13 @@ import com.eldalin.renren.vm.vo.TitleListVo
  */
 class DJTitleAdapter : BaseQuickAdapter<TitleListVo, QuickViewHolder>() {
 
-    override fun v(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
         val inflate =
             QuickViewHolder(R.layout.item_type_view, parent)
         return inflate
     }
 
-    override fun t(
+    override fun onBindViewHolder(
         holder: QuickViewHolder, position: Int, item: TitleListVo?
     ) {
         // item!! requires non-null rows.

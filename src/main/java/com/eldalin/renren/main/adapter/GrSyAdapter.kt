@@ -24,13 +24,13 @@ class GrSyAdapter : BaseQuickAdapter<UseGolBean, QuickViewHolder>() {
         notifyDataSetChanged()
     }
 
-    override fun v(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
         val inflate =
             QuickViewHolder(R.layout.item_gr_sy, parent)
         return inflate
     }
 
-    override fun t(holder: QuickViewHolder, position: Int, item: UseGolBean?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: UseGolBean?) {
         // Null rows are skipped entirely, so their views keep whatever the previous binding left.
         if (item == null) return
         // tv_d is hidden only in mode 10, which is the one mode whose d text is never set.

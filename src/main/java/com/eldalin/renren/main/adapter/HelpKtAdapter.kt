@@ -13,7 +13,7 @@ import com.eldalin.renren.vm.vo.HelpList
  */
 class HelpKtAdapter : BaseQuickAdapter<HelpList,QuickViewHolder>() {
 
-    override fun v(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -22,7 +22,7 @@ class HelpKtAdapter : BaseQuickAdapter<HelpList,QuickViewHolder>() {
         return inflate
     }
 
-    override fun t(
+    override fun onBindViewHolder(
         holder: QuickViewHolder, position: Int, item: HelpList?
     ) {
         // position is 0-based, so the first row reads "1.".

@@ -25,13 +25,13 @@ class MbTitleAdapter : BaseQuickAdapter<String,QuickViewHolder>() {
         notifyDataSetChanged()
     }
 
-    override fun v(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
         val inflate =
             QuickViewHolder(R.layout.item_mb_title, parent)
         return inflate
     }
 
-    override fun t(holder: QuickViewHolder, position: Int, item: String?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: String?) {
         // item!! requires non-null titles.
         holder.setText(R.id.type_text, item!!)
         (holder.getView(R.id.type_text) as TextView).isSelected =

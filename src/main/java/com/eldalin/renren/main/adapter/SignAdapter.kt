@@ -16,19 +16,19 @@ import com.eldalin.renren.vm.vo.QdLbBean
  */
 class SignAdapter : BaseQuickAdapter<QdLbBean, QuickViewHolder>() {
 
-    override fun v(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
         val inflate =
             QuickViewHolder(R.layout.new_my_signin_item_view, parent)
         return inflate
     }
 
-    override fun t(holder: QuickViewHolder, position: Int, item: QdLbBean?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: QdLbBean?) {
         // A null item does not equal 0, so tv_signin_num gets the true branch whenever item is
         // null.
         if (item?.number_days == 0) {
-            holder.c(R.id.tv_signin_num, false)
+            holder.setVisible(R.id.tv_signin_num, false)
         } else {
-            holder.c(R.id.tv_signin_num, true)
+            holder.setVisible(R.id.tv_signin_num, true)
         }
         // isToday stays false for a null item, so null rows use the plain styling.
         var isToday = false

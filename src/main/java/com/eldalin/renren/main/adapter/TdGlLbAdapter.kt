@@ -15,7 +15,7 @@ import com.eldalin.renren.vm.vo.TdGlLbBean
  */
 class TdGlLbAdapter : BaseQuickAdapter<TdGlLbBean, QuickViewHolder>() {
 
-    override fun v(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -26,7 +26,7 @@ class TdGlLbAdapter : BaseQuickAdapter<TdGlLbBean, QuickViewHolder>() {
 
     }
 
-    override fun t(
+    override fun onBindViewHolder(
         holder: QuickViewHolder, position: Int, item: TdGlLbBean?
     ) {
         // Null items bind nothing, so a recycled holder keeps its previous row's content.

@@ -48,7 +48,7 @@ class DramaListKtFragment: BaseUiFragment<MineVM>()  {
             FragmentDramaDetailHomeBinding.bind(
                 fragment.requireView()
             )
-        } else FragmentViewBindingProperty { fragment: Fragment ->
+        } else FragmentViewBindingProperty<FragmentDramaDetailHomeBinding> { fragment: Fragment ->
             FragmentDramaDetailHomeBinding.bind(
                 fragment.requireView()
             )

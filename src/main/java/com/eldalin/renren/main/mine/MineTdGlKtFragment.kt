@@ -38,7 +38,7 @@ class MineTdGlKtFragment : BaseListFragment<TdTxVM, YeGlItem>() {
      * Every finish-refresh event is forwarded to the refresh layout, whatever its Boolean value.
      */
     private fun onRefreshEvent(refresh: Boolean?) {
-        vb.refreshLayout.e()
+        vb.refreshLayout.finishRefresh()
     }
 
     override fun createAdapter(): TdGlTxAdapter {
@@ -56,7 +56,7 @@ class MineTdGlKtFragment : BaseListFragment<TdTxVM, YeGlItem>() {
             0
         )
         // The type is set on the view model before the refresh observer is attached.
-        viewModel.setType(category)
+        viewModel.type = category
         observeRefreshEvent()
     }
 

@@ -34,7 +34,7 @@ class TdGlLbKtFragment() : BaseListFragment<TdGlLbVM, TdGlLbBean>(){
         super.initView(savedInstanceState)
         recyclerView.addItemDecoration(MarginItemDecoration(16, 10, 16, 10))
         recyclerView.setPadding(resources.getDimension(R.dimen.common_padding).toInt(), resources.getDimension(R.dimen.common_padding).toInt(), resources.getDimension(R.dimen.common_padding).toInt(), 0)
-        viewModel.setType(category)
+        viewModel.type = category
         observeRefreshEvent()
     }
 
@@ -62,7 +62,7 @@ class TdGlLbKtFragment() : BaseListFragment<TdGlLbVM, TdGlLbBean>(){
     }
 
     private fun onRefreshEvent(b: Boolean?) {
-        binding.refreshLayout.e()
+        binding.refreshLayout.finishRefresh()
     }
 
     companion object {

@@ -62,7 +62,7 @@ class YXMineAFragment : BaseUiFragment<MineVM>() {
      * must handle null.
      */
     private val vb: FragmentAMyViewBinding? by if(this is DialogFragment){ DialogFragmentViewBindingProperty { fragment: Fragment -> FragmentAMyViewBinding.bind(fragment.requireView()) }
-    } else { FragmentViewBindingProperty { fragment: Fragment -> FragmentAMyViewBinding.bind(fragment.requireView()) } }
+    } else { FragmentViewBindingProperty<FragmentAMyViewBinding> { fragment: Fragment -> FragmentAMyViewBinding.bind(fragment.requireView()) } }
     private fun getBinding(): FragmentAMyViewBinding? = vb
 
     private val signAdapter = SignAdapter()

@@ -72,7 +72,7 @@ class YeGlMxKtFragment : BaseUiFragment<MineVM>() {
     private fun ensureBinding() = binding // 懒加载，此处方法仅仅只是确保绑定
 
     private val titleAdapter = MbTitleAdapter().apply {
-        C { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             onTitleClick(adapter, view, position)
         }
     }

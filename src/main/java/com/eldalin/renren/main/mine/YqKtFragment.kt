@@ -41,7 +41,7 @@ class YqKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
     private val binding by if (this is DialogFragment) {
         DialogFragmentViewBindingProperty { ActivityStatisticsYqBinding.bind(it.requireView()) }
     } else {
-        FragmentViewBindingProperty { ActivityStatisticsYqBinding.bind(it.requireView()) }
+        FragmentViewBindingProperty<ActivityStatisticsYqBinding> { ActivityStatisticsYqBinding.bind(it.requireView()) }
 
     }
 

@@ -56,7 +56,7 @@ class DramaHomeListFragment : BaseListFragment<DramaListVM, DJXDrama>() {
             override fun complete(isSuccess: Boolean, message: String?, error: DJXError?) {
                 if (isSuccess) {
                     // The 100 ms delay runs on the view's handler. A null view skips the refresh.
-                    dramaFragment.view?.postDelayed({ dramaFragment.getViewModel().refreshData() }, 100)
+                    dramaFragment.view?.postDelayed({ dramaFragment.viewModel.refreshData() }, 100)
                 } else {
                     dramaFragment.view?.postDelayed({ dramaFragment.startSdkAndObserve() }, 2000)
                 }
@@ -64,8 +64,8 @@ class DramaHomeListFragment : BaseListFragment<DramaListVM, DJXDrama>() {
 
         })
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
-        dramaFragment.getViewModel().UC?.getFinishRefreshEvent()?.observe(viewLifecycleOwner) {
-            dramaFragment.getBinding().refreshLayout.e()
+        dramaFragment.viewModel.UC?.getFinishRefreshEvent()?.observe(viewLifecycleOwner) {
+            dramaFragment.getBinding().refreshLayout.finishRefresh()
         }
 
     }
@@ -88,7 +88,7 @@ class DramaHomeListFragment : BaseListFragment<DramaListVM, DJXDrama>() {
         }
         // This must be set before startSdkAndObserve, because requestData picks recommended or
         // category requests from type.
-        getViewModel().type = category
+        viewModel.type = category
         val recyclerView: RecyclerView? = recycleView
         if (recyclerView != null) {
             // The span count 3 has to match the one in createLayoutManager.
