@@ -14,6 +14,8 @@ import com.eldalin.renren.utils.Func;
 import com.eldalin.renren.v2.utils.storage.WhaleStorage;
 import com.eldalin.renren.vm.UserManagerVM;
 import com.eldalin.renren.vm.vo.ConfigManager;
+import com.elvishew.xlog.LogLevel;
+import com.elvishew.xlog.XLog;
 import com.google.gson.Gson;
 
 /**
@@ -63,6 +65,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
+        XLog.init(LogLevel.ALL);
         String server = System.getProperty("renren.server", "http://127.0.0.1:8080/");
         AppClient.postUrl = server.endsWith("/") ? server : server + "/";
         packageName = getPackageName();
