@@ -1,40 +1,38 @@
 package com.eldalin.renren.utils;
 
 import android.content.Context;
-import android.text.format.Formatter;
 
 import java.io.File;
+import java.util.Locale;
 
-/**
- * 应用缓存（内部与外部缓存目录）的大小与清理
- */
-public class FileUtils {
+/** Size and clearing of the app's cache directories. */
+public final class FileUtils {
 
     public static String getCacheSize(Context context) {
-        return Formatter.formatFileSize(context, size(context.getCacheDir()) + size(context.getExternalCacheDir()));
+        long bytes = size(context.getCacheDir()) + size(context.getExternalCacheDir());
+        return String.format(Locale.US, "%.2fMB", bytes / 1024f / 1024f);
     }
 
     public static void clearCache(Context context) {
-        clear(context.getCacheDir());
-        clear(context.getExternalCacheDir());
+        delete(context.getCacheDir());
+        delete(context.getExternalCacheDir());
     }
 
     private static long size(File file) {
-        if (file == null || !file.exists()) return 0;
-        if (file.isFile()) return file.length();
-        long total = 0;
+        if (file == null) return 0;
         File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) total += size(child);
-        }
-        return total;
+        if (children == null) return file.length();
+        long sum = 0;
+        for (File child : children) sum += size(child);
+        return sum;
     }
 
-    private static void clear(File dir) {
+    /** Deletes what the directory holds, keeping the directory. */
+    private static void delete(File dir) {
         File[] children = dir == null ? null : dir.listFiles();
         if (children == null) return;
         for (File child : children) {
-            clear(child);
+            delete(child);
             child.delete();
         }
     }
