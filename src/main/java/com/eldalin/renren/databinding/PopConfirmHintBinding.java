@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.eldalin.renren.R;
 
 /**
- * Binding for R.layout.pop_confirm_hint (CommonConfirmPop).
+ * A view binding class for the layout file <code>pop_confirm_hint.xml</code>.
  */
 public final class PopConfirmHintBinding implements ViewBinding {
   @NonNull

@@ -26,9 +26,9 @@ class SignAdapter : BaseQuickAdapter<QdLbBean, QuickViewHolder>() {
         // A null item does not equal 0, so tv_signin_num gets the true branch whenever item is
         // null.
         if (item?.number_days == 0) {
-            holder.setGone(R.id.tv_signin_num, false)
+            holder.setVisible(R.id.tv_signin_num, false)
         } else {
-            holder.setGone(R.id.tv_signin_num, true)
+            holder.setVisible(R.id.tv_signin_num, true)
         }
         // isToday stays false for a null item, so null rows use the plain styling.
         var isToday = false

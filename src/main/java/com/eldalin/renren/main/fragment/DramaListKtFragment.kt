@@ -47,7 +47,7 @@ open class DramaListKtFragment: BaseUiFragment<MineVM>()  {
             FragmentDramaDetailHomeBinding.bind(
                 fragment.requireView()
             )
-        } else FragmentViewBindingProperty<Fragment, FragmentDramaDetailHomeBinding> { fragment: Fragment ->
+        } else FragmentViewBindingProperty<FragmentDramaDetailHomeBinding> { fragment: Fragment ->
             FragmentDramaDetailHomeBinding.bind(
                 fragment.requireView()
             )
