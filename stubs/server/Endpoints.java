@@ -140,7 +140,7 @@ final class Endpoints {
                 "alipayaccount", u.alipayaccount, "alipayname", u.alipayname, "alipay_update", u.alipayUpdate,
                 "notifylist", u.notifylist, "version", latest.get("versionCode").getAsInt(), "download", absolute(State.str(latest, "downloadUrl")),
                 "createTime", u.created / 1000, "cycle_time", "0", "tid", 0, "over_gold", 0, "skits_endtimes", "0", "stores", 0,
-                "release_gold", "0", "subsidy_gold", 0, "bantime", 0, "adtimeday", State.today().toString(), "card", "", "user_ksid", "",
+                "release_gold", "0", "subsidy_gold", 0, "bantime", 0, "adtimeday", st.lastAdTime(u) == 0 ? "" : String.valueOf(st.lastAdTime(u) / 1000), "card", "", "user_ksid", "",
                 "gamum", levels.size());
     }
 
@@ -543,6 +543,15 @@ final class Endpoints {
             double gold = tiers.get((u.signStreak - 1) % tiers.size()).getAsJsonObject().get("gold").getAsDouble();
             st.credit(u, gold, State.SIGN, "", "第" + u.signStreak + "天签到奖励", 0, 0);
             return ok("签到成功", obj("day_num", u.signStreak, "gold", State.num(gold)));
+        });
+        routes.put("api/adsdee/Ugrooup", r -> {
+            user(r);
+            return ok("获取成功", st.seed.getAsJsonArray("group").deepCopy());
+        });
+        routes.put("api/adsdee/Aafdsk", r -> {
+            User u = user(r);
+            int today = st.adsOn(u, State.today());
+            return ok("获取成功", obj("switch_adtask", "1", "adtask_number", String.valueOf(maxAds()), "finish_ad_number", today, "max_ad_num", maxAds()));
         });
         routes.put("api/adsdee/Gegdister", r -> {
             User u = user(r);

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.eldalin.renren.databinding.ActivityLtGroupBinding
 
-class LtGroupBindingFactory : (Fragment) -> ViewBinding {
+class LtGroupBindingFactory : (Fragment) -> ActivityLtGroupBinding {
     /**
      * requireView throws if called before the view exists or after it is destroyed.
      */

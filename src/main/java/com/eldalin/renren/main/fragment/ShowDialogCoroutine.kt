@@ -10,11 +10,11 @@ import com.eldalin.renren.utils.kt.ad.AdOrderManager
 import com.eldalin.renren.vm.vo.ConfigManager
 import com.mireria.ln.kilat.pro.mo.utils.ToastUtils
 
-internal fun LtGroupKtFragmentA.checkAndShowDialog(msg: String, url: String): Unit {
+internal fun LtGroupKtFragment.checkAndShowDialog(msg: String, url: String): Unit {
     try {
-        // The remaining-seconds value is parsed from "0", so gb is always 0 and the toast branch
-        // never runs.
-        val gb = "0".toIntOrNull() ?: 0
+        // The remaining seconds of the wait come from calculatePeriod as a decimal string, such as
+        // "2.499", so they are parsed as a Double and cut to whole seconds.
+        val gb = calculatePeriod(this).toDoubleOrNull()?.toInt() ?: 0
         if (gb > 0) {
             ToastUtils.show("剩余" + gb + "秒")
             return
@@ -36,7 +36,7 @@ internal fun LtGroupKtFragmentA.checkAndShowDialog(msg: String, url: String): Un
             }
             // The cooldown toast is delayed 500 ms on the main looper, and the dialog is not
             // shown.
-            if (this.isOnCooldown) {
+            if (this.rewardBlocked) {
                 val h = Handler(Looper.getMainLooper())
                 h.postDelayed({
                     Func.showToast(this.activity, "权重过低,请提升权重 ${ConfigManager.getInstance().config.unblocking_times}小时后, 再来尝试".trimIndent())
@@ -45,7 +45,7 @@ internal fun LtGroupKtFragmentA.checkAndShowDialog(msg: String, url: String): Un
             } else {
 
 
-                QdKtFragment.record(0)
+                QdKtFragment.setAdTask(0)
                 PopUtils.showAdHBAPop(
                     this.requireActivity(),
                     msg, url, object : PopUtils.ActionListener {
