@@ -20,16 +20,19 @@ abstract class ViewRootBindingProperty<in R : Any, out T : ViewBinding>(private 
 
     abstract fun rootOf(thisRef: R): View?
 
-    @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: R, property: KProperty<*>): T {
         val view = rootOf(thisRef)
         if (view !== root) {
             root = view
             binding = view?.let { binder(thisRef) }
         }
-        return binding as T
+        return nullable(binding)
     }
 }
+
+/** Passes null through where the declared type says T: callers hold the value as nullable. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> nullable(value: Any?): T = value as T
 
 open class FragmentViewBindingProperty<in F : Fragment, out T : ViewBinding>(binder: (F) -> T) :
     ViewRootBindingProperty<F, T>(binder) {
