@@ -8,6 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXDrama
+import com.bytedance.sdk.djx.model.DJXError
+import com.bytedance.sdk.djx.model.DJXOthers
 import com.eldalin.renren.App
 import com.eldalin.renren.net.curl.Api
 import com.eldalin.renren.net.curl.AppClient
@@ -345,7 +347,7 @@ open class MineVM(app: Application) : BaseViewModel(app) {
         launch {
             // This request goes through AppClient with its own callback instead of mineRepository,
             // so no setPostUrl label is set for it.
-            AppClient.get(Api.withdrawMoneyUrl, ChangeBtnListCallback(this@MineVM))
+            AppClient.get(Api.AW, ChangeBtnListCallback(this@MineVM))
         }
     }
 
@@ -366,7 +368,7 @@ open class MineVM(app: Application) : BaseViewModel(app) {
                 MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("avatar", file.name, file.asRequestBody("image/*".toMediaTypeOrNull())).build()
             AppClient.post<AvatarUploadCallback, RequestBody>(
-                Api.updateAvatarUrl,
+                Api.AO,
                 requestBody,
                 AvatarUploadCallback(this@MineVM, imagePath))
 
@@ -385,7 +387,7 @@ open class MineVM(app: Application) : BaseViewModel(app) {
                 .add("alipay_weixin",alipay_weixin)
                 .add("appname", App.getAppName())
                 .build()
-            AppClient.post<WithdrawCallback, FormBody>(Api.withdrawUrl, formBody, WithdrawCallback(alipay_weixin,this@MineVM))
+            AppClient.post<WithdrawCallback, FormBody>(Api.AR, formBody, WithdrawCallback(alipay_weixin,this@MineVM))
         }
     }
 
@@ -406,11 +408,11 @@ open class MineVM(app: Application) : BaseViewModel(app) {
             Executors.newSingleThreadExecutor().execute {
                 if (DJXSdk.isStartSuccess()) {
                     DJXSdk.service().requestDramaCategoryList(object :
-                        IDJXService.IDJXCallback {
-                        override fun onSuccess(response: Map<String, Any>) {
+                        IDJXService.IDJXCallback<List<String>> {
+                        override fun onSuccess(response: List<String>, others: DJXOthers?) {
                         }
 
-                        override fun onError(code: Int, msg: String) {
+                        override fun onError(error: DJXError) {
                         }
                     })
                 }
