@@ -41,9 +41,9 @@ import com.eldalin.renren.vm.vo.ConfigManager
 import com.eldalin.renren.vm.vo.UserManager
 import com.mireria.ln.kilat.pro.mo.utils.XLogUtils
 
-open class DramaListKtFragment: BaseUiFragment<MineVM>()  {
+class DramaListKtFragment: BaseUiFragment<MineVM>()  {
     private val vb: FragmentDramaDetailHomeBinding by
-        if ((this as Any) is DialogFragment) DialogFragmentViewBindingProperty<Fragment, FragmentDramaDetailHomeBinding> { fragment: Fragment ->
+        if ((this as Any) is DialogFragment) DialogFragmentViewBindingProperty { fragment: Fragment ->
             FragmentDramaDetailHomeBinding.bind(
                 fragment.requireView()
             )
@@ -209,7 +209,7 @@ open class DramaListKtFragment: BaseUiFragment<MineVM>()  {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        UserManagerVM.userInfo.observe(viewLifecycleOwner) { user ->
+        UserManagerVM.getUserInfo().observe(viewLifecycleOwner) { user ->
             if (user != null && user.user_id != 0) {
                 if ("hidden" == user.status) {
                     Func.logoutRemote(requireActivity())
