@@ -216,7 +216,7 @@ class YeGlMxKtFragment : BaseUiFragment<MineVM>() {
     override fun onViewReady() {
         super.onViewReady()
 
-        val userInfo = UserManagerVM.getUserInfo();
+        val userInfo = UserManagerVM.userInfo;
         userInfo.observe(viewLifecycleOwner) { user ->
             if (user == null || user.user_id == 0)
                 return@observe
@@ -229,7 +229,7 @@ class YeGlMxKtFragment : BaseUiFragment<MineVM>() {
 
         }
 
-        val rankJfLogData = viewModel.getRankJfLogData();
+        val rankJfLogData = viewModel.rankJfLogData;
         rankJfLogData.observe(viewLifecycleOwner) { response: TdNrBean<YeGlMxLog>? ->
             val binding = binding ?: return@observe
             // A null response stops paging and shows the empty view, but leaves logs and the title
