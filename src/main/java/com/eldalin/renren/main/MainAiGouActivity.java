@@ -231,7 +231,7 @@ public class MainAiGouActivity extends AppCompatActivity {
     private void loadFeedback() {
         FormBody.Builder builder = new FormBody.Builder();
         FormBody formBody = builder.build();
-        AppClient.post(Api.memberFeedbackUrl, formBody, new AppClient.BackCallback() {
+        AppClient.post(Api.MF, formBody, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("Tao_", "请求失败: " + e.getMessage());
@@ -459,7 +459,7 @@ public class MainAiGouActivity extends AppCompatActivity {
         FormBody.Builder builder = new FormBody.Builder()
                 .add("code", inviteCode);
         FormBody formBody = builder.build();
-        AppClient.post(Api.bindUrl, formBody, new AppClient.BackCallback() {
+        AppClient.post(Api.AS, formBody, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -504,7 +504,7 @@ public class MainAiGouActivity extends AppCompatActivity {
         FormBody.Builder builder = new FormBody.Builder()
                 .add("mobile", phone);
         FormBody formBody = builder.build();
-        AppClient.post(Api.updateMobileUrl, formBody, new AppClient.BackCallback() {
+        AppClient.post(Api.MG, formBody, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -810,7 +810,7 @@ public class MainAiGouActivity extends AppCompatActivity {
     }
     private void showConfigError(String message) {
         if (!TextUtils.isEmpty(message)) {
-            PopUtils.instance.showConfirmPop(MainAiGouActivity.this, "获取配置出错", "网络不稳定，请重新获取", new PopUtils.ActionListener() {
+            PopUtils.INSTANCE.showConfirmPop(MainAiGouActivity.this, "获取配置出错", "网络不稳定，请重新获取", new PopUtils.ActionListener() {
                 @Override
                 public void onConfirm() {
                     //重新获取配置
@@ -853,7 +853,7 @@ public class MainAiGouActivity extends AppCompatActivity {
         Api.setMyActivity(this);
         Api.notifylist(this, ConfigManager.getInstance().getConfig().getNotify());
         Log.d("MainAiGouActivity","主页发起用户信息请求");
-        AppClient.post(Api.userInfoUrl, null, new AppClient.BackCallback() {
+        AppClient.post(Api.MH, null, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 handleRequestError(e);
@@ -876,13 +876,13 @@ public class MainAiGouActivity extends AppCompatActivity {
     private void showNoticePopup() {
         if (ConfigManager.getInstance().getConfig().getSwitch_notice() == 1) {
             if (feedbackList!=null) {
-                PopUtils.instance.showCommonConfirmPop(MainAiGouActivity.this, feedbackList.getReflect(), feedbackList.getMsg(), new PopUtils.ActionListener() {
+                PopUtils.INSTANCE.showCommonConfirmPop(MainAiGouActivity.this, feedbackList.getReflect(), feedbackList.getMsg(), new PopUtils.ActionListener() {
                     @Override
                     public void onConfirm() {
                     }
                 }, "确定");
             }else {
-                PopUtils.instance.showCommonWebMsgPop(MainAiGouActivity.this, ConfigManager.getInstance().getConfig().getHomecontent(), new PopUtils.ActionListener() {
+                PopUtils.INSTANCE.showCommonWebMsgPop(MainAiGouActivity.this, ConfigManager.getInstance().getConfig().getHomecontent(), new PopUtils.ActionListener() {
                     @Override
                     public void onConfirm() {
                     }
