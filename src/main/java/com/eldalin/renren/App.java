@@ -11,7 +11,6 @@ import android.util.Base64;
 import com.eldalin.renren.net.curl.AppClient;
 import com.eldalin.renren.utils.AndroidDataManager;
 import com.eldalin.renren.utils.Func;
-import com.eldalin.renren.v2.utils.storage.WhaleStorage;
 import com.eldalin.renren.vm.UserManagerVM;
 import com.eldalin.renren.vm.vo.ConfigManager;
 import com.elvishew.xlog.LogLevel;
@@ -76,7 +75,6 @@ public class App extends Application {
         } catch (PackageManager.NameNotFoundException ignored) {
         }
         ConfigManager.init(this);
-        WhaleStorage.init(this);
         UserManagerVM.INSTANCE.init();
         initDeviceInfo();
     }

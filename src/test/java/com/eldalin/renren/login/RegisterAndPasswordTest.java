@@ -1,0 +1,75 @@
+package com.eldalin.renren.login;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.eldalin.renren.JobTestBase;
+import com.eldalin.renren.R;
+import com.eldalin.renren.main.activity.UpdateUserActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+@LazyApplication(LazyLoad.ON)
+public class RegisterAndPasswordTest extends JobTestBase {
+    private static final String NEW_MOBILE = "13912345678";
+
+    private Activity registerForm() {
+        Activity register = show(RegisterActivity.class);
+        type(register, R.id.mobile, NEW_MOBILE);
+        type(register, R.id.username, "新用户");
+        type(register, R.id.password, "pass1234");
+        type(register, R.id.repassword, "pass1234");
+        type(register, R.id.invitation_code, server.seedInviteCode());
+        click(register, R.id.checkbox);
+        click(register, R.id.send_sms_code);
+        awaitToast("验证码已发送");
+        return register;
+    }
+
+    @Test
+    public void registerWithSmsAndInviteCode() {
+        Activity register = registerForm();
+        type(register, R.id.sms_code, server.lastSmsCode(NEW_MOBILE, "register"));
+        click(register, R.id.register_phone);
+        assertTrue(next() instanceof YXLoginActivity);
+    }
+
+    @Test
+    public void wrongSmsCodeIsRefused() {
+        Activity register = registerForm();
+        type(register, R.id.sms_code, "000000");
+        click(register, R.id.register_phone);
+        awaitToast("验证码错误或已过期");
+    }
+
+    @Test
+    public void resetPassword() {
+        Activity reset = show(PwdForgetActivity.class);
+        type(reset, R.id.username, ADMIN_MOBILE);
+        click(reset, R.id.send_sms_code);
+        awaitToast("验证码已发送");
+        type(reset, R.id.password, "newpass1");
+        type(reset, R.id.repassword, "newpass1");
+        type(reset, R.id.sms_code, server.lastSmsCode(ADMIN_MOBILE, "resetpwd"));
+        click(reset, R.id.register_phone);
+        assertTrue(next() instanceof YXLoginActivity);
+    }
+
+    @Test
+    public void changeLoginPassword() {
+        signIn();
+        Activity change = show(UpdateUserActivity.class);
+        click(change, R.id.send_sms_code);
+        awaitToast("验证码已发送");
+        type(change, R.id.ordpassword, ADMIN_PASSWORD);
+        type(change, R.id.password, "newpass2");
+        type(change, R.id.password2, "newpass2");
+        type(change, R.id.sms_code, server.lastSmsCode(ADMIN_MOBILE, "changepwd"));
+        click(change, R.id.button);
+        awaitToast("密码修改成功，请重新登录");
+        assertTrue(next() instanceof YXLoginActivity);
+    }
+}
