@@ -30,9 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Call;
@@ -58,6 +60,14 @@ public abstract class JobTestBase {
         TokenManager.getInstance().setToken("");
         UserManager.getInstance().setUser(new User());
         Api.lastRequestTime = 0;
+        // the client's per-path rate limit counts on the clock, which Robolectric restarts each test
+        try {
+            Field history = AppClient.class.getDeclaredField("requestHistory");
+            history.setAccessible(true);
+            ((Map<?, ?>) history.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // a device's own id, set before the app starts; Robolectric leaves it unset
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f2c9a1e7b3d4c68");
     }
