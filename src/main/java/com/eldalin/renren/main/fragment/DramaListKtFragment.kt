@@ -41,7 +41,7 @@ import com.eldalin.renren.vm.vo.ConfigManager
 import com.eldalin.renren.vm.vo.UserManager
 import com.mireria.ln.kilat.pro.mo.utils.XLogUtils
 
-class DramaListKtFragment: BaseUiFragment<MineVM>()  {
+open class DramaListKtFragment: BaseUiFragment<MineVM>()  {
     private val vb: FragmentDramaDetailHomeBinding by
         if ((this as Any) is DialogFragment) DialogFragmentViewBindingProperty { fragment: Fragment ->
             FragmentDramaDetailHomeBinding.bind(
@@ -209,7 +209,7 @@ class DramaListKtFragment: BaseUiFragment<MineVM>()  {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        UserManagerVM.getUserInfo().observe(viewLifecycleOwner) { user ->
+        UserManagerVM.userInfo.observe(viewLifecycleOwner) { user ->
             if (user != null && user.user_id != 0) {
                 if ("hidden" == user.status) {
                     Func.logoutRemote(requireActivity())
