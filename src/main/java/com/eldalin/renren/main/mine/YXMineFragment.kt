@@ -259,7 +259,7 @@ class YXMineFragment : BaseUiFragment<MineVM>() {
 
             //公告
             funLt.setOnClickListener { _ ->
-                Func.launchActivity(activity, AnnActivity::class.java, false)
+                Func.openActivity(activity, AnnActivity::class.java, false)
             }
 
             //更换头像
@@ -298,7 +298,7 @@ class YXMineFragment : BaseUiFragment<MineVM>() {
 
             //帮助中心
             clFw4.setOnClickListener { _ ->
-                Func.launchActivity(activity, HelpActivity::class.java, false)
+                Func.openActivity(activity, HelpActivity::class.java, false)
             }
 
             //历史记录更多
@@ -318,7 +318,7 @@ class YXMineFragment : BaseUiFragment<MineVM>() {
 
             //基础设置
             fun9.setOnClickListener { _ ->
-                Func.launchActivity(activity, UserSiteActivity::class.java, false)
+                Func.openActivity(activity, UserSiteActivity::class.java, false)
             }
         }
     }
@@ -382,6 +382,7 @@ class YXMineFragment : BaseUiFragment<MineVM>() {
         observeUserInfo()
         observeAvatarUpdates()
         mViewModel.getNumberDays()
+        mViewModel.homeDjLSListData.observe(viewLifecycleOwner) { if (it != null) historyAdapter.submitList(it) }
 
         // 签到状态观察
         mViewModel.signLiveData.observe(viewLifecycleOwner, ObserveLiveDataAction {
@@ -406,7 +407,7 @@ class YXMineFragment : BaseUiFragment<MineVM>() {
         })
 
         // 等级任务数据观察
-        mViewModel.levelTaskData.observe(viewLifecycleOwner, ObserveLiveDataAction {
+        mViewModel.LevelTaskData.observe(viewLifecycleOwner, ObserveLiveDataAction {
             val qdBean = it as QdBean
             // The reply's day_num becomes the streak shown in the popup, and the sign list is then
             // requested again, so signLiveData refreshes the marks.
@@ -442,6 +443,7 @@ class YXMineFragment : BaseUiFragment<MineVM>() {
 
     override fun onResume() {
         super.onResume()
+        mViewModel.getDramaHistory(1, 5)
     }
 
     /**
