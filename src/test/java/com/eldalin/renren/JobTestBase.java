@@ -65,6 +65,12 @@ public abstract class JobTestBase {
             Field history = AppClient.class.getDeclaredField("requestHistory");
             history.setAccessible(true);
             ((Map<?, ?>) history.get(null)).clear();
+            // a user-info refresh that an earlier test made and the rate limit dropped stays "in progress"
+            for (String name : new String[]{"lastUserInfoTime", "isUserInfoRequesting"}) {
+                Field f = Api.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(null, f.getType() == boolean.class ? (Object) false : (Object) 0L);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -45,9 +45,6 @@ public class AdJobsTest extends JobTestBase {
         AdOrderManager.INSTANCE.clearOrderSnAfterJl();
         App.startTimeMillis = 0;
         staticField(InformationAdCacheManager.class, "instance").set(null, null);
-        staticField(Api.class, "lastUserInfoTime").setLong(null, 0);
-        // a user-info request an earlier test made and the throttle dropped leaves this set for good
-        staticField(Api.class, "isUserInfoRequesting").setBoolean(null, false);
     }
 
     @Test
