@@ -129,4 +129,30 @@ public class MineJobsTest extends MineTestBase {
         home(page);
         assertEquals("系统正在维护", ((TextView) page.requireView().findViewById(R.id.tv_hit)).getText().toString());
     }
+
+    @Test
+    public void secondVariantShowsTheUserAndOpensEarnings() throws Exception {
+        User user = login();
+        earnAds(user.getToken(), 1);
+        YXMineAFragment tab = new YXMineAFragment();
+        AppCompatActivity home = home(tab);
+        TextView uid = tab.requireView().findViewById(R.id.user_id);
+        await(() -> uid.getText().toString().equals("UID: " + user.getUser_id()));
+        tab.requireView().findViewById(R.id.cl_fw_1).performClick();
+        GrSyKtFragment earnings = (GrSyKtFragment) page(next(home));
+        RecyclerView rows = list(earnings.requireView(), R.id.my_team_type_viewB);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void inviteSummaryShowsTiersAndDirectInvites() throws Exception {
+        login();
+        YXMineFragment tab = new YXMineFragment();
+        AppCompatActivity home = home(tab);
+        tab.requireView().findViewById(R.id.fun4).performClick();
+        YqHzKtFragment invite = (YqHzKtFragment) page(next(home));
+        RecyclerView tiers = list(invite.requireView(), R.id.rv_content_list);
+        await(() -> tiers.getAdapter().getItemCount() > 0);
+        assertEquals("0", ((TextView) invite.requireView().findViewById(R.id.h51)).getText().toString());
+    }
 }
