@@ -56,6 +56,13 @@ public abstract class JobTestBase {
         server = StubServer.start(0);
         System.setProperty("renren.server", server.baseUrl());
         System.setProperty("renren.wechat.api", server.baseUrl());
+        resetClientState();
+        // a device's own id, set before the app starts; Robolectric leaves it unset
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f2c9a1e7b3d4c68");
+    }
+
+    /** The client state a process keeps between tests: session, rate limits, a refresh left "in progress". */
+    public static void resetClientState() {
         // the process-wide session of an earlier test
         TokenManager.getInstance().setToken("");
         UserManager.getInstance().setUser(new User());
@@ -74,8 +81,6 @@ public abstract class JobTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        // a device's own id, set before the app starts; Robolectric leaves it unset
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f2c9a1e7b3d4c68");
     }
 
     @After

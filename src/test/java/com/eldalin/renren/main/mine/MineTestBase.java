@@ -52,6 +52,7 @@ public abstract class MineTestBase {
 
     /** Logs the seeded user in through the server's login call and hands the app its session. */
     static User login() throws Exception {
+        com.eldalin.renren.JobTestBase.resetClientState();
         String body = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "api/Member/Alogin")
                 .post(new FormBody.Builder().add("account", "13800000000").add("password", "admin123").build()).build())
                 .execute().body().string();
