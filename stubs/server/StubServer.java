@@ -106,6 +106,13 @@ public final class StubServer {
         }
     }
 
+    /** The admin's points adjustment: sets the user's balance. */
+    public void setPoints(int userId, double points) {
+        synchronized (state) {
+            state.users.get(userId).mongod = points;
+        }
+    }
+
     public static void main(String[] args) throws IOException, InterruptedException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("[stub-server] listening on " + s.baseUrl() + " (seed invite code " + s.seedInviteCode() + ")");

@@ -1,11 +1,10 @@
 // Stand-in for the ByteDance drama SDK entry point (com.bytedance.sdk.djx.DJXSdk): start succeeds once init
-// has named a config; the service serves the catalogue in dramas.json; the factory builds plain fragments.
+// has been called (with whatever config name); the service serves the catalogue in dramas.json; the factory builds plain fragments.
 package com.bytedance.sdk.djx;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import com.bytedance.sdk.djx.model.DJXError;
 import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams;
@@ -21,7 +20,7 @@ public class DJXSdk {
 
     public static void start(StartListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (TextUtils.isEmpty(configName)) {
+            if (configName == null) {
                 listener.onStartComplete(false, "sdk not init", new DJXError(-1, "sdk not init"));
                 return;
             }

@@ -135,7 +135,7 @@ public class TTAdManagerHolder {
     }
 
     public static void initDJXSdk(Context context) {
-        if (initialized && !TextUtils.isEmpty(ShortPlayConfig.placement) && startEnabled) {
+        if (initialized && startEnabled) {
             DJXSdkConfig config = new DJXSdkConfig.Builder()
                     .debug(true)
                     .newUser(false)
