@@ -11,6 +11,8 @@ import com.eldalin.renren.App;
 import com.eldalin.renren.JobTestBase;
 import com.eldalin.renren.utils.Func;
 import com.eldalin.renren.utils.TokenManager;
+import com.eldalin.renren.utils.kt.ad.AdOrderManager;
+import com.eldalin.renren.utils.kt.ad.SigmobAdManage;
 
 import org.junit.After;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -23,6 +25,9 @@ public abstract class DramaTestBase extends JobTestBase {
     /** The home screen of the channel (App.configId) with its tab titles shown. */
     protected static FragmentActivity home(String configId) {
         App.configId = configId;
+        // ad state a process keeps (an earlier test's preload), as a fresh process has it
+        SigmobAdManage.getInstance().destroy();
+        AdOrderManager.INSTANCE.clearOrderSnAfterJl();
         signIn();
         Func.saveToken(app());
         TokenManager.getInstance().setToken("");
