@@ -45,7 +45,6 @@ public class AdJobsTest extends JobTestBase {
         AdOrderManager.INSTANCE.clearOrderSnAfterJl();
         App.startTimeMillis = 0;
         staticField(InformationAdCacheManager.class, "instance").set(null, null);
-        staticField(Api.class, "lastUserInfoTime").setLong(null, 0);
     }
 
     @Test
