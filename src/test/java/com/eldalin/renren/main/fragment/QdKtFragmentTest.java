@@ -1,0 +1,72 @@
+package com.eldalin.renren.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.eldalin.renren.R;
+import com.eldalin.renren.databinding.FragmentHomeQdBinding;
+import com.eldalin.renren.utils.kt.SignReminderPop;
+import com.eldalin.renren.utils.kt.SignSuccessfulMsgPop;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.time.Duration;
+
+/** The welfare tab: the third tab of the home screen of configId 8001. */
+public class QdKtFragmentTest extends TabsTestBase {
+    private FragmentHomeQdBinding vb;
+
+    @Before
+    public void openWelfareTab() {
+        vb = FragmentHomeQdBinding.bind(openTab("8001", 2, QdKtFragment.class).requireView());
+        waitFor("the days strip", () -> vb.mySigninView.getAdapter().getItemCount() == 7);
+    }
+
+    private boolean dayMarked(int day) {
+        vb.mySigninView.scrollToPosition(day);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return vb.mySigninView.getLayoutManager().findViewByPosition(day).findViewById(R.id.iv_signin).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void signsInTodayOnce() {
+        assertFalse(dayMarked(0));
+        // not signed in yet: the reminder is up, and its button signs in
+        popup(SignReminderPop.class).findViewById(R.id.sign_btn).performClick();
+        waitFor("the reward message", () -> popup(SignSuccessfulMsgPop.class) != null);
+        assertEquals("今日签到+ 100积分,已连续签到1天",
+                ((TextView) popup(SignSuccessfulMsgPop.class).findViewById(R.id.text_jf)).getText().toString());
+        waitFor("day 1 marked", () -> dayMarked(0));
+
+        // a second time the server refuses: no reward message, and the strip stays on day 1
+        popup(SignSuccessfulMsgPop.class).findViewById(R.id.button_close).performClick();
+        vb.signBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(popup(SignSuccessfulMsgPop.class));
+        assertFalse(dayMarked(1));
+    }
+
+    @Test
+    public void signInAdStartsTheRewardedAd() {
+        vb.signinAd.performClick();
+        awaitAdCountdown();
+        assertEquals(1, QdKtFragment.Companion.getAdTask());
+    }
+
+    @Test
+    public void adTaskShowsItsCountAndStartsAnAd() {
+        waitFor("the ad task", () -> vb.llAdtaskCon.getVisibility() == View.VISIBLE);
+        assertEquals("0", vb.adNum.getText().toString());
+        assertEquals("30", vb.adTotal.getText().toString());
+        vb.adTask1.performClick();
+        awaitAdCountdown();
+        assertEquals(2, QdKtFragment.Companion.getAdTask());
+    }
+}
