@@ -67,7 +67,7 @@ public class DramaHomeTest extends DramaTestBase {
         tap(home, "古装");
         DramaHomeListFragment costume = page(tab, 2);
         waitFor("the 古装 dramas", () -> count(costume) == 4);
-        assertTrue(texts(home).contains("长安小厨娘"));
+        assertEquals(2, ((ViewPager) tab.requireView().findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test
