@@ -18,6 +18,8 @@ import com.eldalin.renren.net.curl.Api;
 import com.eldalin.renren.net.curl.AppClient;
 import com.eldalin.renren.utils.Func;
 import com.eldalin.renren.utils.TokenManager;
+import com.eldalin.renren.utils.kt.ad.SigmobAdManage;
+import com.eldalin.renren.vm.UserManagerVM;
 import com.eldalin.renren.vm.vo.User;
 import com.eldalin.renren.vm.vo.UserManager;
 
@@ -78,9 +80,17 @@ public abstract class JobTestBase {
                 f.setAccessible(true);
                 f.set(null, f.getType() == boolean.class ? (Object) false : (Object) 0L);
             }
+            // the ad manager's singleton and its preload flags (a preload "showing" skips the next countdown)
+            Field ads = SigmobAdManage.class.getDeclaredField("instance");
+            ads.setAccessible(true);
+            ads.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        SigmobAdManage.isPreloading = false;
+        SigmobAdManage.isPreloadReady = false;
+        SigmobAdManage.tqLoadShow = false;
+        UserManagerVM.INSTANCE.getUserInfo().setValue(null);
     }
 
     @After

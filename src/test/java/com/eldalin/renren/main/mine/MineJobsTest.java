@@ -16,23 +16,19 @@ import com.eldalin.renren.R;
 import com.eldalin.renren.main.activity.ZfGlActivity;
 import com.eldalin.renren.vm.MineVM;
 import com.eldalin.renren.vm.UserManagerVM;
-import com.eldalin.renren.vm.vo.User;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-@RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends MineTestBase {
 
     private static RecyclerView list(View root, int id) {
         return root.findViewById(id);
     }
 
-    private static int balance(String token) throws Exception {
+    private int balance(String token) throws Exception {
         return call("api/Member/Guserinfo", token).getAsJsonObject("data").getAsJsonObject("userinfo").get("mongod").getAsInt();
     }
 
@@ -45,9 +41,7 @@ public class MineJobsTest extends MineTestBase {
 
     @Test
     public void signInFromTheStrip() throws Exception {
-        login();
-        YXMineFragment tab = new YXMineFragment();
-        home(tab);
+        YXMineFragment tab = mineTab(YXMineFragment.class);
         RecyclerView strip = list(tab.requireView(), R.id.my_signin_view);
         await(() -> strip.getAdapter().getItemCount() == 7);
         tab.requireView().findViewById(R.id.sign_btn).performClick();
@@ -59,13 +53,11 @@ public class MineJobsTest extends MineTestBase {
 
     @Test
     public void withdrawRefusesTooMuchSendsToAlipayBindThenLowersTheBalance() throws Exception {
-        User user = login();
-        earnAds(user.getToken(), 3);
-        user = login();
-        YXMineFragment tab = new YXMineFragment();
-        AppCompatActivity home = home(tab);
+        String token = token();
+        earnAds(token, 3);
+        YXMineFragment tab = mineTab(YXMineFragment.class);
         tab.requireView().findViewById(R.id.tv_tq_btn).performClick();
-        AppCompatActivity page = next(home);
+        AppCompatActivity page = nextPage();
         TxKtFragment tx = (TxKtFragment) page(page);
         RecyclerView amounts = list(tx.requireView(), R.id.change_recycler);
         await(() -> amounts.getAdapter().getItemCount() == 4);
@@ -80,26 +72,33 @@ public class MineJobsTest extends MineTestBase {
         Button ok = ShadowDialog.getLatestDialog().findViewById(R.id.button_ok);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         ok.performClick(); // Alipay (the default) is not bound yet
-        assertEquals(ZfGlActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-
-        call("api/Member/BinAlip", user.getToken(), "alipayaccount", "a@b.c", "alipayname", "Test");
-        int before = balance(user.getToken());
-        login();
+        AppCompatActivity alipay = nextPage();
+        assertEquals(ZfGlActivity.class, alipay.getClass());
+        // The app's throttles count on the wall clock: the user info is fetched again only 5 s after
+        // the last time, and the screen's refresh waits 1 s past the bind request (which starts a 1 s throttle).
+        Thread.sleep(5000);
+        type(alipay, R.id.alipayaccount, "a@b.c");
+        type(alipay, R.id.alipayname, "Test");
+        click(alipay, R.id.button);
+        Thread.sleep(1100);
+        await(alipay::isFinishing);
+        int before = balance(token);
+        // the page's user comes from UserManagerVM's live data
+        await(() -> UserManagerVM.INSTANCE.getUserInfo().getValue() != null
+                && "a@b.c".equals(UserManagerVM.INSTANCE.getUserInfo().getValue().getAlipayaccount()));
         ok.performClick();
         MineVM vm = tx.getMViewModel();
         await(() -> vm.getAdTxData().getValue() != null);
         assertEquals("提现申请已提交", vm.getAdTxData().getValue().getMsg());
-        assertEquals(before - 3000, balance(user.getToken()));
+        assertEquals(before - 3000, balance(token));
     }
 
     @Test
     public void pointsLogTabsPage() throws Exception {
-        User user = login();
-        earnAds(user.getToken(), 21);
-        YXMineFragment tab = new YXMineFragment();
-        AppCompatActivity home = home(tab);
+        earnAds(token(), 21);
+        YXMineFragment tab = mineTab(YXMineFragment.class);
         tab.requireView().findViewById(R.id.cl_fw_0).performClick();
-        YeGlMxKtFragment log = (YeGlMxKtFragment) page(next(home));
+        YeGlMxKtFragment log = (YeGlMxKtFragment) page(nextPage());
         MineVM vm = log.getMViewModel();
         await(() -> vm.getRankJfLogData().getValue() != null);
         assertEquals(20, vm.getRankJfLogData().getValue().getData().size());
@@ -113,11 +112,9 @@ public class MineJobsTest extends MineTestBase {
 
     @Test
     public void myTeamShowsThreeLevels() throws Exception {
-        login();
-        YXMineFragment tab = new YXMineFragment();
-        AppCompatActivity home = home(tab);
+        YXMineFragment tab = mineTab(YXMineFragment.class);
         tab.requireView().findViewById(R.id.cl_fw_2).performClick();
-        WdTdKtFragment team = (WdTdKtFragment) page(next(home));
+        WdTdKtFragment team = (WdTdKtFragment) page(nextPage());
         RecyclerView levels = list(team.requireView(), R.id.my_team_type_view);
         await(() -> levels.getAdapter().getItemCount() == 3);
         assertTrue(((TextView) row(levels, 0).findViewById(R.id.type_text)).getText().toString().startsWith("直推("));
@@ -125,32 +122,28 @@ public class MineJobsTest extends MineTestBase {
 
     @Test
     public void maintenancePage() throws Exception {
-        BaseNoDataKtFragment page = BaseNoDataKtFragment.Companion.newInstance(-1);
-        home(page);
-        assertEquals("系统正在维护", ((TextView) page.requireView().findViewById(R.id.tv_hit)).getText().toString());
+        server.config().addProperty("switch_weihu", 1);
+        View page = page(home(false), BaseNoDataKtFragment.class);
+        assertEquals("系统正在维护", ((TextView) page.findViewById(R.id.tv_hit)).getText().toString());
     }
 
     @Test
     public void secondVariantShowsTheUserAndOpensEarnings() throws Exception {
-        User user = login();
-        earnAds(user.getToken(), 1);
-        YXMineAFragment tab = new YXMineAFragment();
-        AppCompatActivity home = home(tab);
+        earnAds(token(), 1);
+        YXMineAFragment tab = mineTab(YXMineAFragment.class);
         TextView uid = tab.requireView().findViewById(R.id.user_id);
-        await(() -> uid.getText().toString().equals("UID: " + user.getUser_id()));
+        await(() -> uid.getText().toString().equals("UID: 1"));
         tab.requireView().findViewById(R.id.cl_fw_1).performClick();
-        GrSyKtFragment earnings = (GrSyKtFragment) page(next(home));
+        GrSyKtFragment earnings = (GrSyKtFragment) page(nextPage());
         RecyclerView rows = list(earnings.requireView(), R.id.my_team_type_viewB);
         await(() -> rows.getAdapter().getItemCount() == 1);
     }
 
     @Test
     public void inviteSummaryShowsTiersAndDirectInvites() throws Exception {
-        login();
-        YXMineFragment tab = new YXMineFragment();
-        AppCompatActivity home = home(tab);
+        YXMineFragment tab = mineTab(YXMineFragment.class);
         tab.requireView().findViewById(R.id.fun4).performClick();
-        YqHzKtFragment invite = (YqHzKtFragment) page(next(home));
+        YqHzKtFragment invite = (YqHzKtFragment) page(nextPage());
         RecyclerView tiers = list(invite.requireView(), R.id.rv_content_list);
         await(() -> tiers.getAdapter().getItemCount() > 0);
         assertEquals("0", ((TextView) invite.requireView().findViewById(R.id.h51)).getText().toString());
