@@ -262,6 +262,12 @@ final class Endpoints {
             u.mobile = r.s("mobile");
             return ok("手机号绑定成功");
         });
+        routes.put("api/adsdee/Udateser", r -> {
+            User u = user(r);
+            if (r.s("username").isEmpty()) throw new Fail("昵称不能为空");
+            u.username = u.nickname = r.s("username");
+            return ok("修改成功");
+        });
         routes.put("api/Member/UsFeeba", r -> {
             User u = user(r);
             for (int i = st.feedback.size() - 1; i >= 0; i--) {
