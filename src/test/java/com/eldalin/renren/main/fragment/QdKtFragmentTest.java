@@ -54,7 +54,10 @@ public class QdKtFragmentTest extends TabsTestBase {
     }
 
     @Test
-    public void signInAdStartsTheRewardedAd() {
+    public void signInAdStartsTheRewardedAd() throws InterruptedException {
+        // The sign-in ad's request goes through the app's 1 s throttle, which counts on the wall clock
+        // and drops a request that follows the home screen's own too closely.
+        Thread.sleep(1000);
         vb.signinAd.performClick();
         awaitAdCountdown();
         assertEquals(1, QdKtFragment.Companion.getAdTask());
