@@ -14,10 +14,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.LiveData;
+
 import com.eldalin.renren.net.curl.Api;
 import com.eldalin.renren.net.curl.AppClient;
 import com.eldalin.renren.utils.Func;
 import com.eldalin.renren.utils.TokenManager;
+import com.eldalin.renren.utils.kt.ad.AdOrderManager;
+import com.eldalin.renren.utils.kt.ad.AdOrderManagerA;
 import com.eldalin.renren.utils.kt.ad.SigmobAdManage;
 import com.eldalin.renren.vm.UserManagerVM;
 import com.eldalin.renren.vm.vo.User;
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -84,6 +89,17 @@ public abstract class JobTestBase {
             Field ads = SigmobAdManage.class.getDeclaredField("instance");
             ads.setAccessible(true);
             ads.set(null, null);
+            // A value posted to a process-wide LiveData as an earlier test ended stays pending once the looper
+            // is reset, and while one is pending, later posts are never delivered. (Posts still queued run first.)
+            shadowOf(Looper.getMainLooper()).idle();
+            Field pending = LiveData.class.getDeclaredField("mPendingData");
+            Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+            pending.setAccessible(true);
+            notSet.setAccessible(true);
+            for (LiveData<?> data : Arrays.asList(UserManagerVM.INSTANCE.getUserInfo(),
+                    AdOrderManager.INSTANCE.getOnSpAdClosedData(), AdOrderManagerA.INSTANCE.getStatusLiveData())) {
+                pending.set(data, notSet.get(null));
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
