@@ -1,5 +1,5 @@
 // Stand-in for the app's own backend server (and WeChat's sns API), which cannot be had here:
-// every endpoint the app calls (area-api.md §2), each answer computed from the State.
+// every endpoint the app calls, each answer computed from the State.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 // Stand-in for the app's own backend server (and for WeChat's sns/oauth2 API), which cannot be had here.
-// A small working replacement written from the app's calls (see area-api.md): HTTP plumbing and routing.
+// A small working replacement written from the app's calls: HTTP plumbing and routing.
 package server;
 
 import com.google.gson.Gson;

@@ -78,9 +78,7 @@ public final class StringsUtils {
         return TextUtils.isEmpty(App.configId);
     }
 
-    // Switches of build variants whose rules the code no longer holds. Those that only show an
-    // entry or section (the points-detail link, the team month filter) are on, so every page stays
-    // reachable; those that change a style or wording or post on their own are off.
+    // Build-variant switches: those that only show an entry or section are on, the others off.
 
     public static boolean isLogoutHidden() {
         return false;

@@ -1,5 +1,6 @@
 package com.eldalin.renren.vm
 
+import com.eldalin.renren.net.curl.Api
 import com.eldalin.renren.net.curl.AppClient
 import com.eldalin.renren.vm.vo.SystemBaseBean
 import com.google.gson.reflect.TypeToken
@@ -7,7 +8,7 @@ import com.mireria.ln.kilat.pro.mo.utils.XLogUtils
 import okhttp3.Call
 import java.io.IOException
 
-/** The withdrawal answer (its outcome in `msg`) into adTxData; ends the loading state. */
+/** The withdrawal answer (its outcome in `msg`) into adTxData; ends the loading state; after a withdrawal, the user info again. */
 class WithdrawCallback(private val alipay_weixin: String, private val vm: MineVM) : AppClient.BackCallback {
     override fun onFailure(call: Call, e: IOException) {
         vm.showLoading(false)
@@ -16,6 +17,8 @@ class WithdrawCallback(private val alipay_weixin: String, private val vm: MineVM
     override fun onSuccess(result: String) {
         vm.showLoading(false)
         XLogUtils.log("提取($alipay_weixin)==>$result")
-        vm.adTxData.postValue(AppClient.gson.fromJson(result, object : TypeToken<SystemBaseBean<String>>() {}.type))
+        val bean: SystemBaseBean<String> = AppClient.gson.fromJson(result, object : TypeToken<SystemBaseBean<String>>() {}.type)
+        vm.adTxData.postValue(bean)
+        if (bean.code == 1) Api.userinfo()
     }
 }

@@ -1,5 +1,6 @@
 package com.eldalin.renren.login;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -71,5 +72,17 @@ public class RegisterAndPasswordTest extends JobTestBase {
         click(change, R.id.button);
         awaitToast("密码修改成功，请重新登录");
         assertTrue(next() instanceof YXLoginActivity);
+    }
+
+    @Test
+    public void changeLoginPasswordCheckLeavesNoLoadingDialog() {
+        signIn();
+        UpdateUserActivity change = show(UpdateUserActivity.class);
+        type(change, R.id.ordpassword, ADMIN_PASSWORD);
+        type(change, R.id.password, "newpass2");
+        type(change, R.id.password2, "newpass2");
+        click(change, R.id.button);
+        awaitToast("验证码不能为空");
+        assertFalse(change.loadingDialog.isShowing());
     }
 }

@@ -130,12 +130,7 @@ public class UpdateUserActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * The dialog is shown before validation. Each early return below leaves it open, because only
-     * the network callbacks dismiss it.
-     */
     public void changePassword() {
-        loadingDialog.show();
         Log.i("TAG", "bindAlipay: 绑定成功");
         String identityCode = smsCodeInput.getText().toString();
 
@@ -174,6 +169,7 @@ public class UpdateUserActivity extends AppCompatActivity {
                 .add("ordpwd", oldPassword)
                 .add("captcha", identityCode)
                 .build();
+        loadingDialog.show();
         AppClient.post(Api.MM, formBody, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {

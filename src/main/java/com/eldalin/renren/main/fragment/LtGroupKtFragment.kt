@@ -1,5 +1,6 @@
 package com.eldalin.renren.main.fragment
 
+import android.graphics.Color
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
@@ -9,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -161,16 +161,20 @@ class LtGroupKtFragment : BaseUiFragment<MineVM>() {
         redPacketTimer = RedPacketProgressTimer(redPacketCountdown, this, onFinished, redPacketCountdown * 1000).start()
     }
 
-    /** The progress ring changes colour as the countdown runs low. */
+    /** The progress ring's colour as the countdown runs low, as YqKtFragment.updateCircleColor gives it. */
     fun updateRedPacketProgress(remainingSeconds: Long, totalSeconds: Long) {
-        val ctx = context ?: return
-        val ratio = remainingSeconds.toFloat() / totalSeconds
-        val color = when {
-            ratio > 0.5f -> R.color.tabs_progress_start
-            ratio > 0.2f -> R.color.tabs_progress_middle
-            else -> R.color.tabs_progress_end
+        val remainingRatio = remainingSeconds.toFloat() / totalSeconds
+        when {
+            remainingRatio > 0.5f -> {
+                runCatching { Color.parseColor("") }.onSuccess { binding?.hbDialog?.circleProgress?.progressColor = it }
+            }
+            remainingRatio > 0.2f -> {
+                runCatching { Color.parseColor("") }.onSuccess { binding?.hbDialog?.circleProgress?.progressColor = it }
+            }
+            else -> {
+                runCatching { Color.parseColor("") }.onSuccess { binding?.hbDialog?.circleProgress?.progressColor = it }
+            }
         }
-        binding?.hbDialog?.circleProgress?.progressColor = ContextCompat.getColor(ctx, color)
     }
 
     private fun openRedPacket(message: ChatMessage) {

@@ -10,8 +10,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Repository base: Retrofit services on the app's base URL, sent with the app's security
- * interceptor and token header; request() hands back the unwrapped data, or null when the server
- * answers a code other than 1.
+ * interceptor and token header; request() hands back the unwrapped data, or throws ApiException with
+ * the server's msg when the server answers a code other than 1.
  */
 open class MineNet {
 
@@ -34,6 +34,9 @@ open class MineNet {
 
     suspend fun <T> request(block: suspend () -> SystemBaseBean<T>): T? {
         val resp = block()
-        return if (resp.code == 1) resp.data else null
+        return if (resp.code == 1) resp.data else throw ApiException(resp.msg)
     }
 }
+
+/** A request the server refused, with its msg. */
+class ApiException(msg: String?) : Exception(msg)

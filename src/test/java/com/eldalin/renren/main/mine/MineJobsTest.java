@@ -52,6 +52,14 @@ public class MineJobsTest extends MineTestBase {
     }
 
     @Test
+    public void secondSignInTheSameDayShowsTheServersMessage() throws Exception {
+        call("api/YxTeLe/ATsk", token()); // today's sign-in, made earlier
+        YXMineFragment tab = mineTab(YXMineFragment.class);
+        tab.requireView().findViewById(R.id.sign_btn).performClick();
+        awaitToast("今日已签到，明天再来");
+    }
+
+    @Test
     public void withdrawRefusesTooMuchSendsToAlipayBindThenLowersTheBalance() throws Exception {
         String token = token();
         earnAds(token, 3);

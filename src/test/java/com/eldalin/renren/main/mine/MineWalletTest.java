@@ -63,6 +63,27 @@ public class MineWalletTest extends MineTestBase {
     }
 
     @Test
+    public void withdrawalRefreshesThePointsAndTheirCheck() throws Exception {
+        String token = token();
+        earnAds(token, 3);
+        call("api/Member/BinAlip", token, "alipayaccount", "a@b.c", "alipayname", "Test");
+        YXMineFragment tab = mineTab(YXMineFragment.class);
+        tab.requireView().findViewById(R.id.tv_tq_btn).performClick();
+        TxKtFragment tx = (TxKtFragment) page(nextPage());
+        RecyclerView amounts = tx.requireView().findViewById(R.id.change_recycler);
+        await(() -> amounts.getAdapter().getItemCount() == 4 && "我的积分：3000".equals(text(tx.requireView(), R.id.jf_num)));
+        row(amounts, 0).performClick(); // 0.3: the whole balance
+        tx.requireView().findViewById(R.id.ll_tx).performClick();
+        Dialog methods = ShadowDialog.getLatestDialog();
+        idle(6000); // the button's countdown
+        Thread.sleep(5000); // the user info is fetched again only 5 s (wall clock) after the last time
+        methods.findViewById(R.id.button_ok).performClick(); // Alipay, bound
+        await(() -> "我的积分：0".equals(text(tx.requireView(), R.id.jf_num)));
+        row(amounts, 0).performClick();
+        awaitToast("积分不足");
+    }
+
+    @Test
     public void withdrawalListPagesAndCollectsWeChatTransfer() throws Exception {
         String token = token();
         call("api/Member/GWxopenid", token, "openid", "o-test", "unionid", "u-test", "alipay_weixin", "1");

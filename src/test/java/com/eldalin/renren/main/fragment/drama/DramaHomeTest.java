@@ -33,7 +33,7 @@ public class DramaHomeTest extends DramaTestBase {
         return (DramaHomeListFragment) pager.getAdapter().instantiateItem(pager, index);
     }
 
-    /** What pulling the list up past its end does (SmartRefreshLayout's own animation does not run here, BUILD.md P16). */
+    /** What pulling the list up past its end does (SmartRefreshLayout's own animation does not run here). */
     private static void pullUp(SmartRefreshLayout layout) {
         try {
             Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");

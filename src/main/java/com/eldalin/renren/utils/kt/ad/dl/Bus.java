@@ -1,13 +1,10 @@
 package com.eldalin.renren.utils.kt.ad.dl;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 事件总线：事件在主线程派发给已注册的监听。
+ * 事件总线：已注册的监听。
  */
 public class Bus {
     private static final Bus INSTANCE = new Bus();
@@ -25,14 +22,5 @@ public class Bus {
 
     public void removeListener(IBusListener listener) {
         listeners.remove(listener);
-    }
-
-    public void sendEvent(BusEvent event) {
-        event.markEnqueued();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            for (IBusListener listener : listeners) {
-                listener.onBusEvent(event);
-            }
-        });
     }
 }

@@ -5,7 +5,10 @@ import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.viewModelScope
+import com.eldalin.renren.vm.api.ApiException
+import com.mireria.ln.kilat.pro.mo.utils.ToastUtils
 import com.mireria.ln.kilat.pro.mo.utils.XLogUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -15,7 +18,7 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app), LifecycleObs
 
     val UC: UIChangeLiveData? get() = uc
 
-    /** The label of the request in flight, logged when it fails. */
+    /** The label of the request in flight ("path,message"), logged when it fails. */
     private var postUrl = ""
 
     fun setPostUrl(url: String) {
@@ -26,8 +29,14 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app), LifecycleObs
         uc?.loadingEvent?.postValue(show)
     }
 
-    /** Runs [block] on the main thread in this view model's scope; a failure is logged. */
-    fun launch(block: suspend CoroutineScope.() -> Unit) = launch(this, block) { XLogUtils.log("$postUrl: $it") }
+    /**
+     * Runs [block] on the main thread in this view model's scope; a failure is logged and shown as a
+     * toast: the server's msg, or else the label's message.
+     */
+    fun launch(block: suspend CoroutineScope.() -> Unit) = launch(this, block) {
+        XLogUtils.log("$postUrl: $it")
+        if (it !is CancellationException) ToastUtils.show((it as? ApiException)?.message?.ifEmpty { null } ?: postUrl.substringAfter(","))
+    }
 
     fun launch(vm: BaseViewModel, block: suspend CoroutineScope.() -> Unit, onError: (Throwable) -> Unit) =
         vm.viewModelScope.launch {
