@@ -319,7 +319,7 @@ public class Func {
 
     }
 
-    static String downloadUrl(String userWebsite) {
+    public static String downloadUrl(String userWebsite) {
         return buildDownloadUrl(userWebsite);
     }
 

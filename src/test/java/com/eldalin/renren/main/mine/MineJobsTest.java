@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -20,6 +24,7 @@ import com.eldalin.renren.vm.UserManagerVM;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 public class MineJobsTest extends MineTestBase {
@@ -147,5 +152,25 @@ public class MineJobsTest extends MineTestBase {
         RecyclerView tiers = list(invite.requireView(), R.id.rv_content_list);
         await(() -> tiers.getAdapter().getItemCount() > 0);
         assertEquals("0", ((TextView) invite.requireView().findViewById(R.id.h51)).getText().toString());
+    }
+
+    @Test
+    public void invitePageCopiesTheCodeAndTheLinkAndSavesThePanel() throws Exception {
+        YXMineFragment tab = mineTab(YXMineFragment.class);
+        tab.requireView().findViewById(R.id.fun4).performClick();
+        nextPage().findViewById(R.id.tv_ljyq).performClick();
+        AppCompatActivity invite = nextPage();
+        ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        invite.findViewById(R.id.save_image_button_code).performClick();
+        assertEquals("RR8888", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        invite.findViewById(R.id.save_image_button_link).performClick();
+        assertEquals(server.baseUrl() + "/index/index/downloadApk?user_id=1&invitation_code=RR8888",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // the device's pictures: the first image added there gets id 1
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        shadowOf(invite.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), picture);
+        invite.findViewById(R.id.save_image_button).performClick();
+        awaitToast("图片已保存到相册");
+        assertTrue(picture.size() > 0);
     }
 }
