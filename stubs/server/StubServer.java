@@ -113,6 +113,13 @@ public final class StubServer {
         }
     }
 
+    /** The user's points balance in the ledger. */
+    public double points(int userId) {
+        synchronized (state) {
+            return state.users.get(userId).mongod;
+        }
+    }
+
     public static void main(String[] args) throws IOException, InterruptedException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("[stub-server] listening on " + s.baseUrl() + " (seed invite code " + s.seedInviteCode() + ")");

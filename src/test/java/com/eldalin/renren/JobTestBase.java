@@ -103,6 +103,8 @@ public abstract class JobTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // the order number an earlier test's ad took from its own server
+        AdOrderManager.INSTANCE.clearOrderSnAfterJl();
         SigmobAdManage.isPreloading = false;
         SigmobAdManage.isPreloadReady = false;
         SigmobAdManage.tqLoadShow = false;

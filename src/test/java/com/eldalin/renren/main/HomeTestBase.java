@@ -1,5 +1,6 @@
 package com.eldalin.renren.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import server.StubServer;
 
 /** The home screen as the launcher opens it after a login, and what the home tests look at on it. */
 public abstract class HomeTestBase extends JobTestBase {
@@ -120,6 +123,18 @@ public abstract class HomeTestBase extends JobTestBase {
             return view[0] != null;
         });
         return view[0];
+    }
+
+    /**
+     * A rewarded ad ran and the server stand-in credited it to the seeded user (seed rules.ad_gold: 1000
+     * points): the reward dialog shows. The user confirms it a while later (the app asks for the user info
+     * at most every 5 s, wall clock), and the page then gets the new points.
+     */
+    public static void confirmReward(StubServer server) throws InterruptedException {
+        waitFor("the reward dialog", () -> dialogWith(R.id.yes_btn) != null);
+        assertEquals(1000, server.points(1), 0);
+        Thread.sleep(5000);
+        dialogWith(R.id.yes_btn).findViewById(R.id.yes_btn).performClick();
     }
 
     /** The showing dialog that holds a view with this id, or null. */

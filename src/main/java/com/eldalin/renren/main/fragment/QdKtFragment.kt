@@ -92,13 +92,11 @@ class QdKtFragment : BaseUiFragment<MineVM>() {
             b.adNum.text = qdBean.finish_ad_number.toString()
             b.adTotal.text = qdBean.adtask_number
         }
-        // A reward ended: the task count (and for the sign-in ad, the points) changed.
-        AdOrderManager.onSpAdClosedData.observe(viewLifecycleOwner) {
-            if (it == 1 || it == 3) viewModel.adTask()
-        }
         UserManagerVM.userInfo.observe(viewLifecycleOwner) { user ->
             val b = vb ?: return@observe
             if (user == null || user.user_id == 0) return@observe
+            // the user info is fetched again once a reward is credited: the task count changed too
+            viewModel.adTask()
             b.userJfNum.text = StringsUtils.formatAmount(user.mongod)
             b.epId.text = getString(R.string.tabs_uid, user.user_id)
             b.signBtn.setText(if (user.sign_in == 1) R.string.tabs_signed else R.string.tabs_sign)

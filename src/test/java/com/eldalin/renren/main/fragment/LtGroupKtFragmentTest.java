@@ -12,21 +12,13 @@ import android.widget.TextView;
 
 import com.eldalin.renren.R;
 import com.eldalin.renren.databinding.ActivityLtGroupBinding;
-import com.eldalin.renren.net.curl.Api;
-import com.eldalin.renren.net.curl.AppClient;
-import com.eldalin.renren.utils.Func;
+import com.eldalin.renren.main.HomeTestBase;
 import com.eldalin.renren.utils.kt.AdHBAPop;
-import com.eldalin.renren.vm.vo.UserManager;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 
-import java.io.IOException;
 import java.time.Duration;
-
-import okhttp3.Call;
-import okhttp3.FormBody;
 
 /** The red-packet group tab: the first tab of the default channel's home screen. */
 public class LtGroupKtFragmentTest extends TabsTestBase {
@@ -85,11 +77,11 @@ public class LtGroupKtFragmentTest extends TabsTestBase {
         // clock) of the last, the user info fetched as the popup opens
         Thread.sleep(1000);
         popup(AdHBAPop.class).findViewById(R.id.btn_open).performClick();
-        // the server allows an ad now (AY type 0): the rewarded-ad countdown starts
-        awaitAdCountdown();
+        // the server allows an ad now (AY type 0): the rewarded ad plays and is credited
+        HomeTestBase.confirmReward(server);
+        waitFor("the points", () -> "0.10".contentEquals(vb.tvJf.getText()));
 
         // after a rewarded ad the next red packet waits periodtime: a tap only tells the seconds left
-        rewardAnAdNow();
         finishCountdown();
         vb.hbDialog.clRedPacketProgress.performClick();
         idle(Duration.ofSeconds(1));
@@ -120,31 +112,5 @@ public class LtGroupKtFragmentTest extends TabsTestBase {
             if (packet.getVisibility() == View.VISIBLE) return packet;
         }
         throw new AssertionError("no red packet in the chat");
-    }
-
-    /** Test set-up: a rewarded ad is credited on the server now, as the ad flow's AQ post does. */
-    private void rewardAnAdNow() {
-        String order = post(Api.AL, new FormBody.Builder().build());
-        String orderSn = JsonParser.parseString(order).getAsJsonObject().getAsJsonObject("data").get("order_sn").getAsString();
-        post(Api.AQ, new FormBody.Builder().add("order_sn", orderSn).add("isreward", "true").build());
-        Func.handleLoginResponse(post(Api.MH, new FormBody.Builder().build()), null);
-        waitFor("the last ad time", () -> !UserManager.getInstance().getUser().getAdtimeday().isEmpty());
-    }
-
-    private static String post(String api, FormBody body) {
-        String[] answer = new String[1];
-        AppClient.post(api, body, new AppClient.BackCallback() {
-            @Override
-            public void onSuccess(String data) {
-                answer[0] = data;
-            }
-
-            @Override
-            public void onFailure(Call call, IOException e) {
-                answer[0] = "";
-            }
-        });
-        waitFor(api, () -> answer[0] != null);
-        return answer[0];
     }
 }

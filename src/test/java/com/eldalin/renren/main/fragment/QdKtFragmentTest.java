@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.eldalin.renren.R;
 import com.eldalin.renren.databinding.FragmentHomeQdBinding;
+import com.eldalin.renren.main.HomeTestBase;
 import com.eldalin.renren.utils.kt.SignReminderPop;
 import com.eldalin.renren.utils.kt.SignSuccessfulMsgPop;
 
@@ -35,6 +36,12 @@ public class QdKtFragmentTest extends TabsTestBase {
         return vb.mySigninView.getLayoutManager().findViewByPosition(day).findViewById(R.id.iv_signin).getVisibility() == View.VISIBLE;
     }
 
+    /** The rewarded ad plays and the server credits it: then the points and the ad count. */
+    private void awaitCredit() throws InterruptedException {
+        HomeTestBase.confirmReward(server);
+        waitFor("the points and the count", () -> "0.10".contentEquals(vb.userJfNum.getText()) && "1".contentEquals(vb.adNum.getText()));
+    }
+
     @Test
     public void signsInTodayOnce() {
         assertFalse(dayMarked(0));
@@ -54,22 +61,20 @@ public class QdKtFragmentTest extends TabsTestBase {
     }
 
     @Test
-    public void signInAdStartsTheRewardedAd() throws InterruptedException {
+    public void signInAdIsCredited() throws InterruptedException {
         // The sign-in ad's request goes through the app's 1 s throttle, which counts on the wall clock
         // and drops a request that follows the home screen's own too closely.
         Thread.sleep(1000);
         vb.signinAd.performClick();
-        awaitAdCountdown();
-        assertEquals(1, QdKtFragment.Companion.getAdTask());
+        awaitCredit();
     }
 
     @Test
-    public void adTaskShowsItsCountAndStartsAnAd() {
+    public void adTaskShowsItsCountAndIsCredited() throws InterruptedException {
         waitFor("the ad task", () -> vb.llAdtaskCon.getVisibility() == View.VISIBLE);
         assertEquals("0", vb.adNum.getText().toString());
         assertEquals("30", vb.adTotal.getText().toString());
         vb.adTask1.performClick();
-        awaitAdCountdown();
-        assertEquals(2, QdKtFragment.Companion.getAdTask());
+        awaitCredit();
     }
 }

@@ -69,10 +69,12 @@ public class QuizTest extends HomeTestBase {
         String asked = text(quiz, R.id.question);
         waitFor("the reward dialog again", reward::isShowing);
         assertEquals("正确答案：" + ANSWERS.get(asked), text(quiz, R.id.jf_hint));
-        // Opening plays the rewarded ad and moves on to the next question.
+        // Opening plays the rewarded ad and moves on to the next question; the ad is credited and counted.
         reward.findViewById(R.id.button_open).performClick();
         assertFalse(reward.isShowing());
         waitFor("the question after", () -> !asked.equals(text(quiz, R.id.question)));
+        confirmReward(server);
+        waitFor("the points and the day's count", () -> "0.10".equals(text(quiz, R.id.jf_num_id)) && "1/30".equals(text(quiz, R.id.amount_num)));
     }
 
     @Test

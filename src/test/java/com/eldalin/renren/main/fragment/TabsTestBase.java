@@ -1,6 +1,5 @@
 package com.eldalin.renren.main.fragment;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +7,6 @@ import androidx.fragment.app.Fragment;
 
 import com.eldalin.renren.App;
 import com.eldalin.renren.JobTestBase;
-import com.eldalin.renren.R;
 import com.eldalin.renren.main.MainAiGouActivity;
 import com.eldalin.renren.utils.Func;
 import com.eldalin.renren.utils.TokenManager;
@@ -16,7 +14,6 @@ import com.eldalin.renren.utils.TokenManager;
 import org.junit.After;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The tab jobs start on the home screen, reached as the app reaches it: a saved session, then the launcher. */
 @LazyApplication(LazyLoad.ON)
@@ -49,14 +46,6 @@ public abstract class TabsTestBase extends JobTestBase {
         for (int i = decor.getChildCount() - 1; i >= 0; i--)
             if (type.isInstance(decor.getChildAt(i))) return type.cast(decor.getChildAt(i));
         return null;
-    }
-
-    /** The ad flow's first step: the countdown dialog before the rewarded ad. */
-    protected static void awaitAdCountdown() {
-        waitFor("the ad countdown", () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.tv_countdown) != null;
-        });
     }
 
     @After

@@ -33,7 +33,7 @@ public class InviteTabTest extends HomeTestBase {
     }
 
     @Test
-    public void teamFiguresAndTheRedPacketAfterItsPeriod() {
+    public void teamFiguresAndTheRedPacketAfterItsPeriod() throws InterruptedException {
         MainAiGouActivity home = home(false);
         selectTab(home, 3);
         View tab = page(home, YqKtFragment.class);
@@ -48,5 +48,8 @@ public class InviteTabTest extends HomeTestBase {
         waitFor("the red-packet popup", () -> packetPop(home) != null);
         packetPop(home).findViewById(R.id.button_open).performClick();
         waitFor("the popup to close", () -> packetPop(home) == null);
+        // its rewarded ad is credited: the points on the tab
+        confirmReward(server);
+        waitFor("the points", () -> ((TextView) tab.findViewById(R.id.h3212)).getText().toString().startsWith("0.10"));
     }
 }

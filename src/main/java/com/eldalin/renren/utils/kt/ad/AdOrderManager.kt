@@ -510,7 +510,7 @@ object AdOrderManager {
         AdOrder.requestOrderSn(activity)
             .thenAccept { orderSn ->
                 // 订单号已经获取
-                if (StringsUtils.isNotEmpty(orderSn) && !orderSn.contains("") && orderSn != "") {
+                if (StringsUtils.isNotEmpty(orderSn) && orderSn != "") {
                     XLogUtils.log("" + orderSn)
                     setCurrentOrderSn(orderSn);
                     val sigmobAdManage = SigmobAdManage.getInstance()
