@@ -550,6 +550,16 @@ final class Endpoints {
             st.credit(u, gold, State.SIGN, "", "第" + u.signStreak + "天签到奖励", 0, 0);
             return ok("签到成功", obj("day_num", u.signStreak, "gold", State.num(gold)));
         });
+        routes.put("api/adsdee/UmemCosde", r -> {
+            User u = user(r);
+            JsonObject c = st.rules.getAsJsonObject("sign_code");
+            if (!r.s("code").equals(State.str(c, "code"))) throw new Fail("签到码错误，请关注公众号获取");
+            if (State.today().equals(u.lastSignCode)) throw new Fail("今日已使用签到码，明天再来");
+            u.lastSignCode = State.today();
+            double gold = c.get("gold").getAsDouble();
+            st.credit(u, gold, State.SIGN, "", "签到码奖励", 0, 0);
+            return ok("签到码兑换成功，获得" + State.num(gold) + "积分");
+        });
         routes.put("api/adsdee/Ugrooup", r -> {
             user(r);
             return ok("获取成功", st.seed.getAsJsonArray("group").deepCopy());
@@ -750,14 +760,17 @@ final class Endpoints {
             return ok("获取成功", obj("order_sn", o.sn));
         });
         routes.put("api/Sigbom/", r -> {
-            User u = user(r);
+            User u = r.token.isEmpty() && r.s("token").isEmpty() ? null : user(r);
             JsonObject quota = st.rules.getAsJsonObject("ad_quota").getAsJsonObject(r.s("type"));
             if (quota == null) throw new Fail("广告类型错误");
             int used = 0;
             long last = 0;
             for (JsonObject e : st.events) {
-                if (!e.get("kind").getAsString().equals("AOter") || e.get("uid").getAsInt() != u.id) continue;
-                if (!r.s("type").equals(State.str(e.getAsJsonObject("params"), "type"))) continue;
+                if (!e.get("kind").getAsString().equals("AOter") || e.get("uid").getAsInt() != (u == null ? 0 : u.id)) continue;
+                JsonObject p = e.getAsJsonObject("params");
+                // a visitor's quota is the device's own
+                if (u == null && !(r.s("deviceId") + "|" + r.s("oaid")).equals(State.str(p, "deviceId") + "|" + State.str(p, "oaid"))) continue;
+                if (!r.s("type").equals(State.str(p, "type"))) continue;
                 long t = e.get("time").getAsLong();
                 if (State.day(t).equals(State.today())) used++;
                 last = Math.max(last, t);
@@ -765,7 +778,8 @@ final class Endpoints {
             int adtimes = quota.get("adtimes").getAsInt();
             int left = Math.max(0, quota.get("number").getAsInt() - used);
             long over = last == 0 ? 0 : Math.max(0, (last + adtimes * 1000L - System.currentTimeMillis() + 999) / 1000);
-            return ok("获取成功", obj("status", u.adPermissions == -1 ? "0" : "1", "number", left, "overtime", over, "ad_watch", u.adPermissions,
+            int watch = u == null ? 0 : u.adPermissions;
+            return ok("获取成功", obj("status", watch == -1 ? "0" : "1", "number", left, "overtime", over, "ad_watch", watch,
                     "adtimes", adtimes, "adname", State.str(quota, "adname"), "failnum", 0, "msg", left > 0 ? "可以展示" : "今日次数已用完"));
         });
         routes.put("api/adsdee/postAdSigmob", r -> {

@@ -38,7 +38,7 @@ final class State {
         String oaid = "", deviceId = "", openid = "", unionid = "", status = "normal", identity = "0", identityName = "";
         String appname = "", alipayaccount = "", alipayname = "";
         double mongod;
-        LocalDate lastSign;
+        LocalDate lastSign, lastSignCode;
         long created = System.currentTimeMillis();
         final Set<Integer> readHelp = new HashSet<>();
     }

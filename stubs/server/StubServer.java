@@ -115,7 +115,8 @@ public final class StubServer {
 
     public static void main(String[] args) throws IOException, InterruptedException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("[stub-server] listening on " + s.baseUrl() + " (seed invite code " + s.seedInviteCode() + ")");
+        System.out.println("[stub-server] listening on " + s.baseUrl() + " (seed invite code " + s.seedInviteCode()
+                + ", sign-in code " + State.str(s.state.rules.getAsJsonObject("sign_code"), "code") + ")");
         Thread.currentThread().join();
     }
 

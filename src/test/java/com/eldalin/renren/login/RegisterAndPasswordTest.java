@@ -3,14 +3,19 @@ package com.eldalin.renren.login;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
+import com.eldalin.renren.App;
 import com.eldalin.renren.JobTestBase;
 import com.eldalin.renren.R;
+import com.eldalin.renren.main.HomeTestBase;
 import com.eldalin.renren.main.activity.UpdateUserActivity;
+import com.windmill.sdk.banner.WMBannerView;
 
 import org.junit.Test;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowToast;
 
 @LazyApplication(LazyLoad.ON)
 public class RegisterAndPasswordTest extends JobTestBase {
@@ -25,7 +30,8 @@ public class RegisterAndPasswordTest extends JobTestBase {
         type(register, R.id.invitation_code, server.seedInviteCode());
         click(register, R.id.checkbox);
         click(register, R.id.send_sms_code);
-        awaitToast("验证码已发送");
+        // among the toasts shown: the screen's interstitial may toast right after
+        HomeTestBase.awaitToasted("验证码已发送");
         return register;
     }
 
@@ -42,7 +48,19 @@ public class RegisterAndPasswordTest extends JobTestBase {
         Activity register = registerForm();
         type(register, R.id.sms_code, "000000");
         click(register, R.id.register_phone);
-        awaitToast("验证码错误或已过期");
+        HomeTestBase.awaitToasted("验证码错误或已过期");
+    }
+
+    @Test
+    public void registerScreenShowsItsAdsBeforeLogin() {
+        // the banner's and the interstitial's load throttles are process-wide, on the wall clock
+        App.startTimeMillis = 0;
+        App.totalBytes = 0;
+        launch();
+        click(next(), R.id.reg_in);
+        ViewGroup banner = next().findViewById(R.id.banner_ad_container);
+        waitFor("the banner", () -> banner.getChildCount() == 1 && banner.getChildAt(0) instanceof WMBannerView);
+        waitFor("the interstitial", () -> ShadowToast.showedToast("正在展示插屏广告"));
     }
 
     @Test

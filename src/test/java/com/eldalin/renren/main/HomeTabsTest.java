@@ -50,7 +50,6 @@ public class HomeTabsTest extends HomeTestBase {
 
     @Test
     public void channelConfigAndMaintenanceChooseTheTabs() {
-        server.config().addProperty("hbtext", "红包群");
         check("", "", "红包群,短剧,答题,邀请,我的", LtGroupKtFragment.class, DramaHomeFragment.class,
                 SigmobQuestionsFragment.class, YqKtFragment.class, YXMineFragment.class);
         check("1520", "", "红包群,视频,短剧,邀请,我的", LtGroupKtFragment.class, ShortPlayKtFragment.class,

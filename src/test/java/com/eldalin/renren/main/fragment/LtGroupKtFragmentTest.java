@@ -80,7 +80,7 @@ public class LtGroupKtFragmentTest extends TabsTestBase {
         vb.hbDialog.clRedPacketProgress.performClick();
         assertFalse("the next countdown runs", vb.hbDialog.clRedPacketProgress.isEnabled());
         waitFor("the red packet", () -> popup(AdHBAPop.class) != null);
-        assertTrue(((TextView) popup(AdHBAPop.class).findViewById(R.id.user_hint)).getText().toString().endsWith("发出的"));
+        assertTrue(((TextView) popup(AdHBAPop.class).findViewById(R.id.user_hint)).getText().toString().endsWith("发出的红包群"));
         // a second later, as a user would: the client drops a throttled post within 1 s (wall
         // clock) of the last, the user info fetched as the popup opens
         Thread.sleep(1000);

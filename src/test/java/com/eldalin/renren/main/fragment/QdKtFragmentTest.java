@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eldalin.renren.R;
 import com.eldalin.renren.databinding.FragmentHomeQdBinding;
 import com.eldalin.renren.utils.kt.SignReminderPop;
 import com.eldalin.renren.utils.kt.SignSuccessfulMsgPop;
+import com.eldalin.renren.utils.kt.SignUserCodePop;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,5 +73,31 @@ public class QdKtFragmentTest extends TabsTestBase {
         vb.adTask1.performClick();
         awaitAdCountdown();
         assertEquals(2, QdKtFragment.Companion.getAdTask());
+    }
+
+    private void enterSignCode(String code) throws InterruptedException {
+        // the code's request goes through the app's 1 s wall-clock throttle, as the sign-in ad's does
+        Thread.sleep(1000);
+        vb.cvQdHint.performClick();
+        waitFor("the sign-in code popup", () -> popup(SignUserCodePop.class) != null);
+        ((EditText) popup(SignUserCodePop.class).findViewById(R.id.content)).setText(code);
+        popup(SignUserCodePop.class).findViewById(R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void signInCodeCreditsItsPointsOnceADay() throws InterruptedException {
+        enterSignCode("000000");
+        awaitToast("签到码错误，请关注公众号获取");
+        popup(SignUserCodePop.class).findViewById(R.id.tv_cancel).performClick();
+        // the code the official account hands out (seed.json rules.sign_code): 500 points
+        enterSignCode("RR2025");
+        awaitToast("签到码兑换成功，获得500积分");
+        // The popup's own user-info refresh comes within that throttle of the code's request and is dropped:
+        // the points show with the user info of the next login.
+        signIn();
+        waitFor("the points", () -> "0.05".equals(vb.userJfNum.getText().toString()));
+
+        enterSignCode("RR2025");
+        awaitToast("今日已使用签到码，明天再来");
     }
 }
