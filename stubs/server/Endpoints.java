@@ -148,6 +148,7 @@ final class Endpoints {
         if (!r.s("oaid").isEmpty()) u.oaid = r.s("oaid");
         if (!r.s("deviceId").isEmpty()) u.deviceId = r.s("deviceId");
         if (!r.s("appname").isEmpty()) u.appname = r.s("appname");
+        u.notifylist = u.noticeShown;
         return ok(u.status.equals("hidden") ? "账号已被禁用，请联系客服" : msg, obj("userinfo", userinfo(u, st.login(u))));
     }
 
@@ -238,7 +239,9 @@ final class Endpoints {
         routes.put("api/Member/Guserinfo", r -> {
             User u = user(r);
             String token = r.token.isEmpty() ? r.s("token") : r.token;
-            return ok(u.status.equals("hidden") ? "账号已被禁用，请联系客服" : "获取成功", obj("userinfo", userinfo(u, token)));
+            JsonObject answer = ok(u.status.equals("hidden") ? "账号已被禁用，请联系客服" : "获取成功", obj("userinfo", userinfo(u, token)));
+            u.notifylist = u.noticeShown; // a notice shown before this user info is read from the next one on (its button asks for it)
+            return answer;
         });
         routes.put("api/Member/ALogout", r -> {
             user(r);
@@ -372,7 +375,7 @@ final class Endpoints {
             JsonObject d = notice(current);
             d.addProperty("", current.get("id").getAsInt());
             d.addProperty("status", 1);
-            if (u != null) u.notifylist = current.get("id").getAsInt();
+            if (u != null) u.noticeShown = current.get("id").getAsInt();
             return ok("获取成功", d);
         });
         routes.put("api/adsdee/NoticeAl", r -> {

@@ -33,7 +33,7 @@ final class State {
     static final int AD = 1, SIGN = 2, TEAM = 3, WITHDRAW = 4, DRAMA = 5;
 
     static final class User {
-        int id, puid, constraint, whitelist, gender, bindingWeixin, alipayUpdate, notifylist, adPermissions, watchAd, signStreak;
+        int id, puid, constraint, whitelist, gender, bindingWeixin, alipayUpdate, notifylist, noticeShown, adPermissions, watchAd, signStreak;
         String username = "", nickname = "", mobile = "", passHash = "", salt = "", avatar = "", inviteCode = "";
         String oaid = "", deviceId = "", openid = "", unionid = "", status = "normal", identity = "0", identityName = "";
         String appname = "", alipayaccount = "", alipayname = "";
