@@ -541,7 +541,7 @@ public class Api {
                     setUserInfoRequesting(false);
                 }
             }
-        },true);
+        },false);
     }
 
     // 扩展回调接口，支持跳过通知

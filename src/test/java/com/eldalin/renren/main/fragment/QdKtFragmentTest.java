@@ -94,12 +94,11 @@ public class QdKtFragmentTest extends TabsTestBase {
         enterSignCode("000000");
         awaitToast("签到码错误，请关注公众号获取");
         popup(SignUserCodePop.class).findViewById(R.id.tv_cancel).performClick();
-        // the code the official account hands out (seed.json rules.sign_code): 500 points
+        // the code the official account hands out (seed.json rules.sign_code): 500 points, shown by the
+        // popup's own user-info refresh once the app's 5 s user-info gate has passed
+        Thread.sleep(5000);
         enterSignCode("RR2025");
         awaitToast("签到码兑换成功，获得500积分");
-        // The popup's own user-info refresh comes within that throttle of the code's request and is dropped:
-        // the points show with the user info of the next login.
-        signIn();
         waitFor("the points", () -> "0.05".equals(vb.userJfNum.getText().toString()));
 
         enterSignCode("RR2025");

@@ -74,6 +74,7 @@ public class QuizTest extends HomeTestBase {
         assertFalse(reward.isShowing());
         waitFor("the question after", () -> !asked.equals(text(quiz, R.id.question)));
         confirmReward(server);
+        assertNull(dialogWith(R.id.tv_countdown));
         waitFor("the points and the day's count", () -> "0.10".equals(text(quiz, R.id.jf_num_id)) && "1/30".equals(text(quiz, R.id.amount_num)));
     }
 

@@ -873,6 +873,9 @@ public class SigmobAdManage {
         // 场景描述
         scData.put("scene_desc", "广告奖励");
 
+        if (MyATRewardVideoListener != null) {
+            MyATRewardVideoListener.onRewardResult(null, 100, "加载成功");
+        }
         // 直接展示预加载的广告
         mRewardAd.show(activity, scData);
 
