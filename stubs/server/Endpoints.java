@@ -152,6 +152,12 @@ final class Endpoints {
         return ok(u.status.equals("hidden") ? "账号已被禁用，请联系客服" : msg, obj("userinfo", userinfo(u, st.login(u))));
     }
 
+    /** Whether one of a report's ids equals one of a request's non-empty ids. */
+    private static boolean sharesId(List<String> asked, String... reported) {
+        for (String id : reported) if (!id.isEmpty() && asked.contains(id)) return true;
+        return false;
+    }
+
     private static void mobile(String m) {
         if (!m.matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
     }
@@ -771,8 +777,8 @@ final class Endpoints {
             for (JsonObject e : st.events) {
                 if (!e.get("kind").getAsString().equals("AOter") || e.get("uid").getAsInt() != (u == null ? 0 : u.id)) continue;
                 JsonObject p = e.getAsJsonObject("params");
-                // a visitor's quota is the device's own
-                if (u == null && !(r.s("deviceId") + "|" + r.s("oaid")).equals(State.str(p, "deviceId") + "|" + State.str(p, "oaid"))) continue;
+                // a visitor's quota is the device's own: the status request and the report name its ids differently
+                if (u == null && !sharesId(List.of(r.s("deviceId"), r.s("oaid")), State.str(p, "deviceId"), State.str(p, "oaid"))) continue;
                 if (!r.s("type").equals(State.str(p, "type"))) continue;
                 long t = e.get("time").getAsLong();
                 if (State.day(t).equals(State.today())) used++;
