@@ -246,7 +246,9 @@ final class Endpoints {
             User u = user(r);
             String token = r.token.isEmpty() ? r.s("token") : r.token;
             JsonObject answer = ok(u.status.equals("hidden") ? "账号已被禁用，请联系客服" : "获取成功", obj("userinfo", userinfo(u, token)));
-            u.notifylist = u.noticeShown; // a notice shown before this user info is read from the next one on (its button asks for it)
+            // a notice shown a while before this user info is read from the next one on (its button asks for it); the
+            // home screen's own refreshes, sent with the notice's request, leave it unread
+            if (System.currentTimeMillis() - u.noticeShownAt >= 2000) u.notifylist = u.noticeShown;
             return answer;
         });
         routes.put("api/Member/ALogout", r -> {
@@ -381,7 +383,10 @@ final class Endpoints {
             JsonObject d = notice(current);
             d.addProperty("", current.get("id").getAsInt());
             d.addProperty("status", 1);
-            if (u != null) u.noticeShown = current.get("id").getAsInt();
+            if (u != null) {
+                u.noticeShown = current.get("id").getAsInt();
+                u.noticeShownAt = System.currentTimeMillis();
+            }
             return ok("获取成功", d);
         });
         routes.put("api/adsdee/NoticeAl", r -> {

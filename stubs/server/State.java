@@ -38,6 +38,7 @@ final class State {
         String oaid = "", deviceId = "", openid = "", unionid = "", status = "normal", identity = "0", identityName = "";
         String appname = "", alipayaccount = "", alipayname = "";
         double mongod;
+        long noticeShownAt;
         LocalDate lastSign, lastSignCode;
         long created = System.currentTimeMillis();
         final Set<Integer> readHelp = new HashSet<>();
