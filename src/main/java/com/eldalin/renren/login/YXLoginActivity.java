@@ -278,12 +278,13 @@ public class YXLoginActivity extends AppCompatActivity implements WXCallback {
         }
         Log.i("Dong_", "播放完成——邀请码:" + inviteCode);
         FormBody formBody = formBuilder.build();
-        // Both callbacks dismiss the loading dialog. On failure nothing else happens, so the user
-        // is left on this screen with no message.
+        // Both callbacks dismiss the loading dialog. On failure the user stays on this screen and
+        // is told that the network failed.
         AppClient.post(Api.MD, formBody, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 loadingDialog.dismiss();
+                runOnUiThread(() -> Toast.makeText(YXLoginActivity.this, "登录失败，请检查网络", Toast.LENGTH_SHORT).show());
             }
 
             @Override
@@ -332,13 +333,17 @@ public class YXLoginActivity extends AppCompatActivity implements WXCallback {
             formBodyBuilder.add("oaid",AndroidDataManager.getInstance().getDeviceId());
         }
         FormBody formBody = formBodyBuilder.build();
-        // The button text is restored only on success. A network failure leaves it showing
-        // "正在请求登录...".
+        // The button text is restored when the request finishes, and a network failure also shows
+        // an error message.
         loginButton.setText("正在请求登录...");
         AppClient.post(Api.ME, formBody, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 loadingDialog.dismiss();
+                runOnUiThread(() -> {
+                    loginButton.setText("手机登录");
+                    Toast.makeText(YXLoginActivity.this, "登录失败，请检查网络", Toast.LENGTH_SHORT).show();
+                });
             }
 
             @Override
