@@ -462,7 +462,10 @@ public class MainAiGouActivity extends AppCompatActivity {
         AppClient.post(Api.AS, formBody, new AppClient.BackCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    showInvitationDialog();
+                    Toast.makeText(MainAiGouActivity.this, "网络异常，请检查网络后重试", Toast.LENGTH_SHORT).show();
+                });
             }
 
             @Override
