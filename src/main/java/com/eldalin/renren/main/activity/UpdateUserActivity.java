@@ -179,10 +179,16 @@ public class UpdateUserActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String response) {
                 Log.i("系统操作 - 更改密码", "onSuccess: 绑定成功" + response);
-                JsonObject jsonObject = new Gson().fromJson(response, JsonObject.class);
-                int code = jsonObject.get("code").getAsInt();
-                // Stored in a field so the main-thread Runnable can read it.
-                message = jsonObject.get("msg").getAsString();
+                int code;
+                try {
+                    JsonObject jsonObject = new Gson().fromJson(response, JsonObject.class);
+                    code = jsonObject.get("code").getAsInt();
+                    // Stored in a field so the main-thread Runnable can read it.
+                    message = jsonObject.get("msg").getAsString();
+                } catch (RuntimeException e) {
+                    runOnUiThread(() -> loadingDialog.dismiss());
+                    return;
+                }
                 Handler mainHandler = new Handler(Looper.getMainLooper());
                 mainHandler.post(new Runnable() {
                     @Override
