@@ -40,6 +40,7 @@ abstract class BaseListFragment<VM : BaseListViewModel<T>, T : Any> : BaseUiFrag
             refreshLayout.finishLoadMore()
             refreshLayout.setEnableLoadMore(viewModel.hasMore())
         }
+        super.initView(savedInstanceState)
     }
 
     /** The first page is asked for once the subclass's initView has set the view model up. */
