@@ -24,10 +24,8 @@ class DramaHomeListFragment : BaseListFragment<DramaListVM, DJXDrama>() {
      */
     private var category: String = "0"
 
-    private val binding: Lazy<FmHomeListBinding> = lazy { FmHomeListBinding.bind(this.getRootView()) }
-
     private fun getBinding(): FmHomeListBinding {
-        return binding.value
+        return FmHomeListBinding.bind(this.getRootView())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
