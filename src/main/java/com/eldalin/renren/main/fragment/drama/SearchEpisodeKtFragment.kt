@@ -31,6 +31,7 @@ class SearchEpisodeKtFragment : BaseUiFragment<MineVM>() {
     private var keyword = ""
     private var page = 1
     private var hasMore = true
+    private var loadingMore = false
     private val dramas: ArrayList<DJXDrama> = ArrayList()
     private val vb: FragmentSearchEpisodeListBinding? by viewBindingFragment(FragmentSearchEpisodeListBinding::bind)
     private val adapter = DJSpSearchAdapter().apply {
@@ -66,7 +67,8 @@ class SearchEpisodeKtFragment : BaseUiFragment<MineVM>() {
                     // findViewByPosition returns non-null only while that position is laid out on
                     // screen, so this acts as a near-the-end check.
                     if (layoutManager!!.findViewByPosition(layoutManager.itemCount - 1 - visibleItemCount) != null) {
-                        if (hasMore) {
+                        if (hasMore && !loadingMore) {
+                            loadingMore = true
                             page += 1
                             viewModel.searchDrama(keyword, page, pageSize)
                         }
@@ -155,6 +157,7 @@ class SearchEpisodeKtFragment : BaseUiFragment<MineVM>() {
         }
 
         viewModel.homeDjLSListData.observe(viewLifecycleOwner) {
+            loadingMore = false
             if (vb == null) return@observe
             if (it == null) {
                 // A null result stops scroll paging until a later non-null result sets hasMore
