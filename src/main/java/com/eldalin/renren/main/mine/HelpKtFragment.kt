@@ -30,6 +30,7 @@ class HelpKtFragment : BaseUiFragment<MineVM>() {
     private var currentPage = 1
     private val dataList = mutableListOf<HelpList>()
     private var hasMore = true
+    private var isLoading = false
 
     /**
      * The delegate type is chosen by whether this instance is a DialogFragment. Both bind the same
@@ -91,8 +92,9 @@ class HelpKtFragment : BaseUiFragment<MineVM>() {
                         layoutManager!!.findViewByPosition(layoutManager.itemCount - 1 - visibleItemCount)
                     // hasMore is cleared by an empty page, which stops further page requests until
                     // onResume reloads.
-                    if (positionView != null && hasMore) {
+                    if (positionView != null && hasMore && !isLoading) {
                         // 到达底部,请求次数 +1,继续请求下一页数据
+                        isLoading = true
                         currentPage++
                         viewModel.helpList(pageSize, currentPage)
                     }
@@ -124,12 +126,13 @@ class HelpKtFragment : BaseUiFragment<MineVM>() {
     override fun onViewReady() {
         super.onViewReady()
         viewModel.helpListData.observe(viewLifecycleOwner) {
+            isLoading = false
             vb?.apply {
-                // An empty page marks the end of the data and shows the empty-state view, but the
-                // items already loaded stay in the list.
+                // An empty page marks the end of the data; the empty-state view shows only when no
+                // items are loaded.
                 if (it?.data.isNullOrEmpty()) {
                     hasMore = false
-                    noRecord.visibility = View.VISIBLE
+                    noRecord.visibility = if (dataList.isEmpty()) View.VISIBLE else View.GONE
                 } else {
                     hasMore = true
                     noRecord.visibility = View.GONE
@@ -137,7 +140,7 @@ class HelpKtFragment : BaseUiFragment<MineVM>() {
                     // Pages accumulate in dataList, so every non-empty response is appended after
                     // the earlier ones.
                     dataList.addAll(it!!.data.filterNotNull())
-                    adapter.submitList(dataList)
+                    adapter.submitList(dataList.toList())
                 }
             }
         }
