@@ -154,9 +154,9 @@ class TxKtFragment : BaseUiFragment<MineVM>() {
                 // 只显示配置中包含的选项
                 llZfb.visibility = if (withmeth.contains("2")) View.VISIBLE else View.GONE
                 llWx.visibility = if (withmeth.contains("1")) View.VISIBLE else View.GONE
-                // selectType takes the raw config string here, so a value such as "12" matches
-                // neither "1" below and falls through to the second radio button being checked.
-                selectType = withmeth  // 设置默认值为配置值
+                // selectType takes a single method from the config string, so a value such as "12"
+                // defaults to "2", matching the second radio button being checked.
+                selectType = if (withmeth.contains("2")) "2" else "1"  // 设置默认值为配置值
             }
             // 默认选中的选项
             if (selectType == "1") {
@@ -325,12 +325,13 @@ class TxKtFragment : BaseUiFragment<MineVM>() {
                 val handler = Handler(Looper.getMainLooper())
                 // 使用postDelayed方法延迟执行操作
                 handler.postDelayed({
-                    // This delayed call runs even if the fragment has been detached by then,
-                    // because the Handler is never cleared.
-                    Func.openActivity(
-                        requireActivity(),
-                        ZfGlActivity::class.java, false
-                    )
+                    // This delayed call is skipped if the fragment has been detached by then.
+                    if (isAdded) {
+                        Func.openActivity(
+                            requireActivity(),
+                            ZfGlActivity::class.java, false
+                        )
+                    }
                 }, 2000)
             } else {
                 Func.showToast(requireActivity(), bean?.msg)
