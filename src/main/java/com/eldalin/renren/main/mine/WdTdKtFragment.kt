@@ -53,10 +53,10 @@ class WdTdKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
             pageNum = 1
             hasMore = true
             teamType = i + 1
-            // When the mapping applies, teamType is already i + 1 and so never 0; every tab then
-            // ends up requesting type 3.
+            // When the mapping applies, the first tab requests type 1 and every other tab
+            // requests type 3.
             if (StringsUtils.isTeamTypeMapped()) {
-                if (teamType == 0) teamType = 1
+                if (i == 0) teamType = 1
                 else teamType = 3
             }
             viewModel.getTeamCon(teamType, pageSize, pageNum, keyword)
