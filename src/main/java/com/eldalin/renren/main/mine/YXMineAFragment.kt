@@ -402,7 +402,7 @@ class YXMineAFragment : BaseUiFragment<MineVM>() {
 
             // 头像加载
             fragmentAMyViewBinding.root.postDelayed({
-                fragmentAMyViewBinding.userIcon.loadImage(requireContext(), user.avatar)
+                context?.let { fragmentAMyViewBinding.userIcon.loadImage(it, user.avatar) }
             }, 100)
         } catch (e: Exception) {
             Log.e("MineFragment", "更新用户信息失败: ${e.message}")
