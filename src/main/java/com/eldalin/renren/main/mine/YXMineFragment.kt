@@ -206,7 +206,7 @@ class YXMineFragment : BaseUiFragment<MineVM>() {
                 // with the text fields.
                 it.root.postDelayed({
                     // 用户头像
-                    it.userIcon.loadAvatarImage(requireContext(), userInfo.avatar)
+                    context?.let { ctx -> it.userIcon.loadAvatarImage(ctx, userInfo.avatar) }
                 }, 100)
             }
         } catch (e: Exception) {
