@@ -28,6 +28,7 @@ class YeGlKtFragment : BaseUiFragment<MineVM>() {
     private var pageSize = 20
     private var page = 1
     private var hasMore = true
+    private var loading = false
     private val dataList = mutableListOf<YeLog>()
     private val adapter = YeGlKtAdapter()
     override fun initView(savedInstanceState: Bundle?) {
@@ -68,7 +69,8 @@ class YeGlKtFragment : BaseUiFragment<MineVM>() {
                     if (lastVHolder != null) {
                         // This is cleared when a page comes back empty, which stops further
                         // requests.
-                        if (hasMore) {
+                        if (hasMore && !loading) {
+                            loading = true
                             page++
                             viewModel.WithraLstList(pageSize, page)
                         }
@@ -93,16 +95,17 @@ class YeGlKtFragment : BaseUiFragment<MineVM>() {
     override fun onViewReady() {
         super.onViewReady()
         viewModel.txListData.observe(viewLifecycleOwner) { list ->
+            loading = false
             vb?.apply {
-                // An empty page counts as the end of the data, and the empty view is shown.
+                // An empty page counts as the end of the data, and the empty view is shown only when no rows are held.
                 if (list.isNullOrEmpty()) {
                     hasMore = false
-                    noRecord.visibility = View.VISIBLE
+                    noRecord.visibility = if (dataList.isEmpty()) View.VISIBLE else View.GONE
                 } else {
                     hasMore = true
                     noRecord.visibility = View.GONE
                     dataList.addAll(list)
-                    adapter.submitList(dataList)
+                    adapter.submitList(dataList.toList())
                 }
             }
         }
@@ -122,6 +125,7 @@ class YeGlKtFragment : BaseUiFragment<MineVM>() {
         // duplicates.
         dataList.clear()
         page = 1
+        loading = true
         viewModel.WithraLstList(pageSize, page)
     }
 
