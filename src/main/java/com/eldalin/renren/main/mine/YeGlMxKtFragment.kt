@@ -85,6 +85,7 @@ class YeGlMxKtFragment : BaseUiFragment<MineVM>() {
         // Clicks are ignored while the log list is dragging or settling, or while isLoading is
         // set; the switch itself runs 100 ms later.
         if (isLoading || isDragging) return
+        isLoading = true
         Utils.postDelayed({ selectRankType(adapter, i) }, 100)
     }
 
@@ -186,9 +187,10 @@ class YeGlMxKtFragment : BaseUiFragment<MineVM>() {
                     //判断滑动到了底部
                     if (layoutManager!!.findViewByPosition(layoutManager.itemCount - 1 - visibleCount) != null) {
                         if (canLoadMore && !isLoading) {
-                            // The page number is incremented inside the delayed call, not here, so
-                            // several scroll-state changes before it runs can each post a load and
-                            // each advance page.
+                            // The page number is incremented inside the delayed call, not here;
+                            // isLoading is set here so later scroll-state changes post no further
+                            // load until the response arrives.
+                            isLoading = true
                             Utils.postDelayed({ loadNextPage() }, 100)
                         }
                     }
@@ -225,12 +227,14 @@ class YeGlMxKtFragment : BaseUiFragment<MineVM>() {
             // The view may be gone when the user data arrives; no request is made then.
             if (binding == null) return@observe
 
+            isLoading = true
             viewModel.getRankJfLog(selectedRankIndex, pageSize, page)
 
         }
 
         val rankJfLogData = viewModel.rankJfLogData;
         rankJfLogData.observe(viewLifecycleOwner) { response: TdNrBean<YeGlMxLog>? ->
+            isLoading = false
             val binding = binding ?: return@observe
             // A null response stops paging and shows the empty view, but leaves logs and the title
             // list as they are.
@@ -242,7 +246,7 @@ class YeGlMxKtFragment : BaseUiFragment<MineVM>() {
 
             binding.noRecord.visibility = View.GONE
             // Paging is re-enabled on every non-null response, even one whose data is null or
-            // empty; the block below resets it from whether logs holds anything.
+            // empty; the block below resets it from whether logs and this page hold anything.
             canLoadMore = true
 
             // Titles are built on the first non-null response only, so the category strip stays
@@ -271,7 +275,7 @@ class YeGlMxKtFragment : BaseUiFragment<MineVM>() {
                     binding.noRecord.visibility = View.VISIBLE
                 } else {
                     // 显示有数据，隐藏noRecord
-                    canLoadMore = true
+                    canLoadMore = !response.data.isNullOrEmpty()
                     binding.noRecord.visibility = View.GONE
                     logAdapter.submitList(logs)
                 }
