@@ -363,13 +363,13 @@ public class Func {
             AppClient.post(Api.MI, new AppClient.BackCallback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    logout(activity);
+                    activity.runOnUiThread(() -> logout(activity));
                 }
 
                 @Override
                 public void onSuccess(String body) {
                     Log.i("系统操作 - 退出登录", "onSuccess: " + body);
-                    logout(activity);
+                    activity.runOnUiThread(() -> logout(activity));
                 }
             });
         }
