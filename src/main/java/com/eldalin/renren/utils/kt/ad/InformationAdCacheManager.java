@@ -303,7 +303,12 @@ public class InformationAdCacheManager {
      * 10秒后检查加载是否超时
      */
     private void scheduleTimeoutCheck() {
-        new android.os.Handler().postDelayed(this::handleLoadTimeout, 10000L);
+        final WMNativeAd pending = nativeAd;
+        new android.os.Handler().postDelayed(() -> {
+            if (nativeAd == pending) {
+                handleLoadTimeout();
+            }
+        }, 10000L);
     }
 
     /**
