@@ -46,6 +46,11 @@ public class WMBannerView extends FrameLayout {
         });
     }
 
+    public void destroy() {
+        listener = null;
+        removeAllViews();
+    }
+
     public String getLoadFailMessages() {
         return loadFailMessages;
     }

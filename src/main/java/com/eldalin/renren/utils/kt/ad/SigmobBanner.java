@@ -89,6 +89,9 @@ public class SigmobBanner {
             // Expects a logged-in user here; the default userId is replaced.
             userId = Integer.toString(UserManager.getInstance().getUser().getUser_id());
             Map<String, Object> options = new HashMap<>();
+            if (bannerView != null) {
+                bannerView.destroy();
+            }
             bannerView = new WMBannerView(this.activity);
             bannerView.setAutoAnimation(true);
             WMBannerAdRequest wmBannerAdRequest = new WMBannerAdRequest(bannerId, userId, options);
