@@ -113,6 +113,10 @@ class SigmobInfoNativeLoadTask implements Runnable {
                                     listener.onAdLoadFailed();
                                 }
                             }
+                        } else {
+                            if (listener != null) {
+                                listener.onAdLoadFailed();
+                            }
                         }
                     } else {
 
