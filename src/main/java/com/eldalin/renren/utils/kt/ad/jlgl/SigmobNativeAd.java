@@ -453,14 +453,15 @@ public class SigmobNativeAd {
         
         // The loader replaces any earlier one without destroying it first. Only the latest loader
         // is reachable from destroy().
-        nativeAd = new WMNativeAd(context, request);
-        nativeAd.loadAd(new WMNativeAd.NativeAdLoadListener() {
+        final WMNativeAd loader = new WMNativeAd(context, request);
+        nativeAd = loader;
+        loader.loadAd(new WMNativeAd.NativeAdLoadListener() {
             @Override
             public void onFeedAdLoad(String ttAdsBeanfrom) {
                 XLogUtils.INSTANCE.d("信息流实时加载成功");
-                // This reads the field, which holds the loader created for this request, unless a
-                // later request has already replaced it.
-                List<WMNativeAdData> adDataList = nativeAd.getNativeADDataList();
+                // This reads the loader created for this request, even if a later request has
+                // already replaced the field.
+                List<WMNativeAdData> adDataList = loader.getNativeADDataList();
                 try {
                     if (adDataList != null && adDataList.size() > 0) {
                         // The list is kept so destroy() can free every returned ad, not just the
