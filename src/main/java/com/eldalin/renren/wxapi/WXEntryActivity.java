@@ -282,7 +282,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         } else if (baseResp instanceof WXOpenBusinessView.Resp) {
             Log.i(logTag, "onResp: 处理提取情况" + gson.toJson(baseResp));
             String extMsg = ((WXOpenBusinessView.Resp) baseResp).extMsg;
-            if(extMsg.contains("success")){//提现成功
+            if(extMsg != null && extMsg.contains("success")){//提现成功
                 submitPendingOrder();
             }
         }
