@@ -20,6 +20,7 @@ public abstract class BaseListViewModel<T> extends BaseViewModel {
     public final MutableLiveData<List<T>> listData = new MutableLiveData<>();
     private final List<T> items = new ArrayList<>();
     private int page = 1;
+    private int loadedPage = 0;
     private boolean hasMore = true;
 
     public BaseListViewModel(@NonNull Application app) {
@@ -58,15 +59,14 @@ public abstract class BaseListViewModel<T> extends BaseViewModel {
             items.clear();
         }
         items.addAll(resp.getRecords());
+        loadedPage = page;
         hasMore = resp.getCurrent() < resp.getPages();
         listData.postValue(new ArrayList<>(items));
         getUc().finishRefreshEvent().postValue(true);
     }
 
     public synchronized void loadListFailed() {
-        if (page > 1) {
-            page--;
-        }
+        page = Math.max(loadedPage, 1);
         listData.postValue(new ArrayList<>(items));
         getUc().finishRefreshEvent().postValue(false);
     }
