@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -164,8 +165,11 @@ public abstract class JobTestBase {
         }
     }
 
+    /** The toast is the latest one, or one shown while waiting (an ad's own toast may follow it). */
     protected static void awaitToast(String text) {
-        waitFor("toast \"" + text + "\" (last: " + toast() + ")", () -> text.equals(toast()));
+        int from = shadowOf(app()).getShownToasts().size();
+        waitFor("toast \"" + text + "\" (last: " + toast() + ")", () -> text.equals(toast())
+                || shadowOf(app()).getShownToasts().stream().skip(from).anyMatch(t -> text.equals(text(t))));
     }
 
     protected static void awaitText(Activity a, String text) {
@@ -175,9 +179,18 @@ public abstract class JobTestBase {
     /** Text of the last toast, plain or Func.showToast's own view. */
     protected static String toast() {
         Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
+        return t == null ? null : text(t);
+    }
+
+    private static String text(Toast t) {
         if (t.getView() != null) return String.valueOf(((TextView) t.getView().findViewById(R.id.toast_text)).getText());
-        return ShadowToast.getTextOfLatestToast();
+        try {
+            Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            return (String) text.get(Shadow.extract(t));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts the user sees on the activity's window, popups included, top to bottom. */

@@ -80,6 +80,18 @@ public class StartAndLoginTest extends JobTestBase {
     }
 
     @Test
+    public void passwordLoginWithoutNetworkSaysSo() {
+        Activity login = loginScreen(0);
+        server.stop();
+        type(login, R.id.username, ADMIN_MOBILE);
+        type(login, R.id.password, ADMIN_PASSWORD);
+        click(login, R.id.checkbox);
+        click(login, R.id.login);
+        awaitToast("登录失败，请检查网络");
+        assertEquals("手机登录", ((TextView) login.findViewById(R.id.login)).getText().toString());
+    }
+
+    @Test
     public void emptyAccountIsRefused() {
         Activity login = loginScreen(0);
         click(login, R.id.checkbox);

@@ -112,9 +112,11 @@ public class MineWalletTest extends MineTestBase {
         });
         wechat.findViewById(R.id.tv_right_name).performClick();
         assertEquals(View.GONE, wechat.findViewById(R.id.tv_right_name).getVisibility());
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        entry.onResp(new WXOpenBusinessView.Resp()); // an answer with no message is not a success
         WXOpenBusinessView.Resp resp = new WXOpenBusinessView.Resp();
         resp.extMsg = "success";
-        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        entry.onResp(resp);
         JsonObject[] paid = new JsonObject[1];
         await(() -> {
             try {
