@@ -180,7 +180,6 @@ class YXMineAFragment : BaseUiFragment<MineVM>() {
         // Before attach or layout the width is 0, so the check is skipped and the selected state
         // stays unchanged.
         if (isAttachedToWindow) {
-            val paint = paint
             val textWidth = paint.measureText(content)
             val availableWidth = width - paddingLeft - paddingRight
             // Selection, which starts the marquee, happens only when the text is strictly wider

@@ -218,8 +218,7 @@ class YeGlMxKtFragment : BaseUiFragment<MineVM>() {
     override fun onViewReady() {
         super.onViewReady()
 
-        val userInfo = UserManagerVM.userInfo;
-        userInfo.observe(viewLifecycleOwner) { user ->
+        UserManagerVM.userInfo.observe(viewLifecycleOwner) { user ->
             if (user == null || user.user_id == 0)
                 return@observe
             this.user = user
@@ -232,8 +231,7 @@ class YeGlMxKtFragment : BaseUiFragment<MineVM>() {
 
         }
 
-        val rankJfLogData = viewModel.rankJfLogData;
-        rankJfLogData.observe(viewLifecycleOwner) { response: TdNrBean<YeGlMxLog>? ->
+        viewModel.rankJfLogData.observe(viewLifecycleOwner) { response: TdNrBean<YeGlMxLog>? ->
             isLoading = false
             val binding = binding ?: return@observe
             // A null response stops paging and shows the empty view, but leaves logs and the title

@@ -93,9 +93,8 @@ class DramaFavorKtFragment  : BaseUiFragment<MineVM>() {
 
     override fun onViewReady() {
         super.onViewReady()
-        val homeDjLSListData = viewModel.homeDjLSListData
         // The observer is bound to the view lifecycle, so it is removed along with the view.
-        homeDjLSListData.observe(viewLifecycleOwner) { djxDramas ->
+        viewModel.homeDjLSListData.observe(viewLifecycleOwner) { djxDramas ->
             binding?.let {
                 // A null emission is treated as the end of the data, which stops scroll paging.
                 if (null == djxDramas) {
