@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -165,11 +164,11 @@ public abstract class JobTestBase {
         }
     }
 
-    /** The toast is the latest one, or one shown while waiting (an ad's own toast may follow it). */
+    /** The toast is the latest one, or Func.showToast's shown while waiting (an ad's own toast may follow it). */
     protected static void awaitToast(String text) {
         int from = shadowOf(app()).getShownToasts().size();
         waitFor("toast \"" + text + "\" (last: " + toast() + ")", () -> text.equals(toast())
-                || shadowOf(app()).getShownToasts().stream().skip(from).anyMatch(t -> text.equals(text(t))));
+                || shadowOf(app()).getShownToasts().stream().skip(from).anyMatch(t -> t.getView() != null && text.equals(viewText(t))));
     }
 
     protected static void awaitText(Activity a, String text) {
@@ -179,18 +178,13 @@ public abstract class JobTestBase {
     /** Text of the last toast, plain or Func.showToast's own view. */
     protected static String toast() {
         Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : text(t);
+        if (t == null) return null;
+        if (t.getView() != null) return viewText(t);
+        return ShadowToast.getTextOfLatestToast();
     }
 
-    private static String text(Toast t) {
-        if (t.getView() != null) return String.valueOf(((TextView) t.getView().findViewById(R.id.toast_text)).getText());
-        try {
-            Field text = ShadowToast.class.getDeclaredField("text");
-            text.setAccessible(true);
-            return (String) text.get(Shadow.extract(t));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    private static String viewText(Toast t) {
+        return String.valueOf(((TextView) t.getView().findViewById(R.id.toast_text)).getText());
     }
 
     /** The texts the user sees on the activity's window, popups included, top to bottom. */
