@@ -1,9 +1,11 @@
 package com.eldalin.renren.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -89,6 +91,28 @@ public class StartAndLoginTest extends JobTestBase {
         click(login, R.id.login);
         awaitToast("登录失败，请检查网络");
         assertEquals("手机登录", ((TextView) login.findViewById(R.id.login)).getText().toString());
+    }
+
+    @Test
+    public void captureToolOnTheDeviceBlocksLoginWithoutACrash() throws Exception {
+        Activity login = loginScreen(0);
+        PackageInfo charles = new PackageInfo();
+        charles.packageName = "com.charles";
+        shadowOf(app().getPackageManager()).installPackage(charles);
+        Throwable[] uncaught = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> uncaught[0] = e);
+        try {
+            type(login, R.id.username, ADMIN_MOBILE);
+            type(login, R.id.password, ADMIN_PASSWORD);
+            click(login, R.id.checkbox);
+            click(login, R.id.login);
+            awaitToast("登录失败，请检查网络");
+            Thread.sleep(500); // the request's own thread is done with it
+            assertNull(uncaught[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

@@ -45,6 +45,7 @@ public class AnnActivity extends AppCompatActivity {
             public void onSuccess(String response) {
                 Gson gson = new Gson();
                 JsonObject jsonObj = gson.fromJson(response, JsonObject.class);
+                if (!(jsonObj.get("data") instanceof JsonArray)) return;
                 JsonArray jsonMsgArray = jsonObj.get("data").getAsJsonArray();
                 Log.i(logTag, "onSuccess: " + jsonMsgArray);
                 List list = gson.fromJson(jsonMsgArray, new TypeToken<List<AnnType>>() {

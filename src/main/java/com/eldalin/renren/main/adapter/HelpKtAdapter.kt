@@ -9,7 +9,7 @@ import com.eldalin.renren.R
 import com.eldalin.renren.vm.vo.HelpList
 
 /**
- * Help questions numbered from 1, with a red dot for entries whose status is "1".
+ * Help questions numbered from 1, with a red dot for entries not yet read (status other than "1").
  */
 class HelpKtAdapter : BaseQuickAdapter<HelpList,QuickViewHolder>() {
 
@@ -28,8 +28,8 @@ class HelpKtAdapter : BaseQuickAdapter<HelpList,QuickViewHolder>() {
         // position is 0-based, so the first row reads "1.".
         holder.setText(R.id.id_num,"${(position + 1)}.")
             .setText(R.id.userquestion,item!!.userquestion)
-        // Only the exact string "1" shows the dot. Any other value, including null, hides it.
+        // Only the exact string "1" (read) hides the dot. Any other value, including null, shows it.
         holder.getView<View>(R.id.red_dot).visibility =
-            if ("1" == item.status) View.VISIBLE else View.GONE
+            if ("1" == item.status) View.GONE else View.VISIBLE
     }
 }

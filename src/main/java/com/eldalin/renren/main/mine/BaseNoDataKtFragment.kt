@@ -8,7 +8,6 @@ import com.eldalin.renren.main.base.BaseUiFragment
 import com.eldalin.renren.utils.kt.ad.SigmobBanner
 import com.eldalin.renren.vm.MineVM
 import com.eldalin.renren.vm.vo.ConfigManager
-import kotlin.properties.Delegates
 
 /**
  * Placeholder screen showing "暂未开放", or "系统正在维护" when category is -1.
@@ -16,10 +15,14 @@ import kotlin.properties.Delegates
 class BaseNoDataKtFragment() : BaseUiFragment<MineVM>() {
     private val viewBinding by viewBindingFragment(FragmentDataNoBinding::bind)
     /**
-     * notNull throws on read if unset; a system-recreated instance built through the no-arg
-     * constructor never sets category, so onViewReady would throw.
+     * Kept in the arguments, so an instance that the system recreates through the no-arg
+     * constructor reads the same category.
      */
-    private var category by Delegates.notNull<Int>()
+    private var category: Int
+        get() = requireArguments().getInt("category")
+        set(value) {
+            arguments = Bundle().apply { putInt("category", value) }
+        }
 
     constructor(category: Int) : this() {
         this.category = category

@@ -239,6 +239,7 @@ class GrSyKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
             page = 1
             hasMore = true
             adapter.notifyDataSetChanged()
+            viewModel.getUseWiDr(pageSize, page)
             XLogUtils.log("")
         }
     }

@@ -87,13 +87,13 @@ class StatisticsKtFragment: BaseUiFragment<MineVM>(), CustomAdapterCallback {
             BaseFmContainerActivity.start(context, StatisticsKtFragment::class.java)
         }
         var visibleItemCount = 0
-        var page = 1
         var pageSize = 300
         private var defaultPageIndex =1
         var selectedMonth = ""
-        var searchKeyword = ""
-        var hasMore = true
     }
+    private var page = 1
+    private var searchKeyword = ""
+    private var hasMore = true
 
     override fun getLayoutId(): Int = R.layout.activity_statistics_new
 
@@ -209,6 +209,7 @@ class StatisticsKtFragment: BaseUiFragment<MineVM>(), CustomAdapterCallback {
     override fun onEditTextReady(editText: EditText?) {
         searchKeyword = editText?.text.toString()
         teamList.clear()
+        teamAdapter.submitList(teamList)
         page = 1
         hasMore = true
         viewModel.getTeamListCon(selectedMonth,pageSize,

@@ -27,16 +27,16 @@ class SyKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
     private val binding by viewBindingFragment(ActivityStatisticsSyBinding::bind)
     private val items: MutableList<UseGolBean> = mutableListOf()
     private val adapter: WdSyAdapter = WdSyAdapter()
+    private var page = 1
+    private var keyword =""
 
     companion object {
 
         private var visibleCount = 0
 
-        private var page = 1
         private val pageSize = 300
         private const val initialPage = 1
         private var dateFilter = ""
-        private var keyword =""
 
         private var scrollingDown = true
 
@@ -121,9 +121,10 @@ class SyKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
     override fun onEditTextReady(editText: EditText?) {
         keyword= editText?.text.toString()
         items.clear()
+        adapter.submitList(items)
         page = initialPage
         scrollingDown = true
-        viewModel.getTeamListCon(dateFilter, pageSize, page, keyword)
+        viewModel.getTeamListCon(currentMonth, pageSize, page, keyword)
     }
 
 

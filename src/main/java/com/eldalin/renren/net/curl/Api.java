@@ -580,6 +580,7 @@ public class Api {
             @Override
             public void onSuccess(String data) {
                 JsonObject loginJson = new Gson().fromJson(data, JsonObject.class);
+                if (!(loginJson.get("data") instanceof JsonObject)) return;
                 JsonObject data1 = loginJson.get("data").getAsJsonObject();
                 int code = loginJson.get("code").getAsInt();
                 Log.i("Arlo_",""+data1);

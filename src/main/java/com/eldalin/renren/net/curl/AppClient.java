@@ -58,7 +58,6 @@ public class AppClient {
 
         // 限制规则：5秒内最多6次
         record.requestCount++;
-        record.lastRequestTime = now;
         return record.requestCount <= 6;
     }
 

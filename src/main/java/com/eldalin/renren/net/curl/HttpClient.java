@@ -160,7 +160,7 @@ public class HttpClient {
             int riskLevel = detectRiskEnvironment();
             if (riskLevel > RISK_THRESHOLD_MEDIUM) {
                 android.util.Log.e("Security", "" + request.url());
-                throw new SecurityException("Security check failed. Request blocked.");
+                throw new IOException("Security check failed. Request blocked.");
             } else if (riskLevel > RISK_THRESHOLD_LOW) {
                 // 警告但允许继续
                 android.util.Log.w("Security", "中等风险环境，请求可能被监听: " + request.url());

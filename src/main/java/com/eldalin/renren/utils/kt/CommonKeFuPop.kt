@@ -1,5 +1,6 @@
 package com.eldalin.renren.utils.kt
 
+import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import com.blued.android.module.common.extensions.PopViewBindingProperty
@@ -13,7 +14,7 @@ import com.lxj.xpopup.core.CenterPopupView
 /**
  * 在线客服
  */
-class CommonKeFuPop protected constructor() : CenterPopupView(null) {
+class CommonKeFuPop(context: Context) : CenterPopupView(context) {
 
     private val vb: PopKefuMsgBinding? by PopViewBindingProperty { popView ->
         PopKefuMsgBinding.bind(popView.popupImplView)

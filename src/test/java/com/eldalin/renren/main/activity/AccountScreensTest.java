@@ -2,13 +2,17 @@ package com.eldalin.renren.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.eldalin.renren.JobTestBase;
 import com.eldalin.renren.R;
 import com.eldalin.renren.login.YXLoginActivity;
+import com.eldalin.renren.net.curl.Api;
+import com.eldalin.renren.net.curl.AppClient;
 
 import org.junit.Test;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -17,6 +21,10 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
+
+import okhttp3.Call;
+import okhttp3.FormBody;
 
 @LazyApplication(LazyLoad.ON)
 public class AccountScreensTest extends JobTestBase {
@@ -62,6 +70,34 @@ public class AccountScreensTest extends JobTestBase {
         Activity notices = show(AnnActivity.class);
         awaitText(notices, "欢迎加入");
         assertTrue(texts(notices).contains("提现说明"));
+    }
+
+    @Test
+    public void sevenRequestsOverSixSecondsAreNotThrottled() throws Exception {
+        app();
+        int[] answered = new int[1];
+        for (int i = 0; i < 7; i++) {
+            // the client's clock may be the wall clock or Robolectric's: both move on a second
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            AppClient.post(Api.AA, new FormBody.Builder().build(), new AppClient.BackCallback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+                }
+
+                @Override
+                public void onSuccess(String result) {
+                    synchronized (answered) {
+                        answered[0]++;
+                    }
+                }
+            });
+        }
+        waitFor("seven answers", () -> {
+            synchronized (answered) {
+                return answered[0] == 7;
+            }
+        });
     }
 
     @Test

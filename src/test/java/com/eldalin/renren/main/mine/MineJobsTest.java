@@ -17,11 +17,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldalin.renren.R;
+import com.eldalin.renren.main.MainAiGouActivity;
 import com.eldalin.renren.main.activity.ZfGlActivity;
 import com.eldalin.renren.vm.MineVM;
 import com.eldalin.renren.vm.UserManagerVM;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -137,6 +140,11 @@ public class MineJobsTest extends MineTestBase {
     public void maintenancePage() throws Exception {
         server.config().addProperty("switch_weihu", 1);
         View page = page(home(false), BaseNoDataKtFragment.class);
+        assertEquals("系统正在维护", ((TextView) page.findViewById(R.id.tv_hit)).getText().toString());
+        // the system rebuilds the page from its saved state, through the no-arg constructor
+        ActivityController<MainAiGouActivity> again = Robolectric.buildActivity(MainAiGouActivity.class).setup();
+        page(again.get(), BaseNoDataKtFragment.class);
+        page = page(again.recreate().get(), BaseNoDataKtFragment.class);
         assertEquals("系统正在维护", ((TextView) page.findViewById(R.id.tv_hit)).getText().toString());
     }
 

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldalin.renren.R;
@@ -20,6 +23,7 @@ import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -183,5 +187,30 @@ public class MineWalletTest extends MineTestBase {
         await(() -> rows.getAdapter().getItemCount() == 1 && !text(row(rows, 0), R.id.tv_d).isEmpty());
         assertEquals("0.30", text(row(rows, 0), R.id.tv_c));
         assertEquals("审核中", text(row(rows, 0), R.id.tv_d));
+    }
+
+    @Test
+    public void earningsWithdrawalTabPagesAndReloadsOnReturn() throws Exception {
+        String token = token();
+        call("api/Member/BinAlip", token, "alipayaccount", "a@b.c", "alipayname", "Test");
+        server.setPoints(1, 21 * 3000);
+        for (int i = 0; i < 21; i++) call("api/adsdee/Athdddraw", token, "num", "0.3", "alipay_weixin", "2", "appname", "renren");
+        YXMineFragment tab = mineTab(YXMineFragment.class);
+        tab.requireView().findViewById(R.id.cl_fw_1).performClick();
+        Intent intent = nextIntent();
+        ActivityController<? extends Activity> host = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        idle(0);
+        View v = page((FragmentActivity) host.get()).requireView();
+        RecyclerView rows = v.findViewById(R.id.my_team_type_viewB);
+        row(v.findViewById(R.id.my_title), 1).performClick(); // withdrawals
+        await(() -> rows.getAdapter().getItemCount() == 20);
+        row(rows, 0);
+        rows.scrollBy(0, 100000);
+        rows.smoothScrollBy(0, 1);
+        await(() -> rows.getAdapter().getItemCount() == 21);
+        // away and back: the tab starts again from page 1
+        host.pause().resume();
+        await(() -> rows.getAdapter().getItemCount() == 20);
     }
 }

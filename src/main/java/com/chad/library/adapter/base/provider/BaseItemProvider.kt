@@ -10,14 +10,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 //数据提供者
 abstract class BaseItemProvider<T> {
     lateinit var context: Context
-    private val b: Lazy<ArrayList<Any>>? = null
+    private val b: Lazy<ArrayList<Any>> = lazy { ArrayList<Any>() }
 
-    private val c: Lazy<ArrayList<Any>>? = null
+    private val c: Lazy<ArrayList<Any>> = lazy { ArrayList<Any>() }
     /**
-     * Both accessors unwrap their Lazy with !!, so they throw while the backing field is null.
+     * Each accessor makes its list on first use and hands back the same list after that.
      */
-    fun c(): ArrayList<Any> = b!!.value
-    fun d(): ArrayList<Any> = c!!.value
+    fun c(): ArrayList<Any> = b.value
+    fun d(): ArrayList<Any> = c.value
 
     /**
      * Layout resource that the default k() inflates for each new holder.

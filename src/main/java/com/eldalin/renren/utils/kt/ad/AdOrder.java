@@ -379,8 +379,12 @@ public class AdOrder {
                 public void onSuccess(String data) {
                     Gson gson = new Gson();
                     JsonObject jsonObject = gson.fromJson(data, JsonObject.class);
-                    final JsonObject jsonObjectda = jsonObject.getAsJsonObject("data");
+                    final JsonObject jsonObjectda = jsonObject.get("data") instanceof JsonObject ? jsonObject.getAsJsonObject("data") : null;
                     String msg = jsonObject.get("msg").getAsString();
+                    if (jsonObjectda == null || !jsonObjectda.has("order_sn")) {
+                        future.complete("-1," + msg);
+                        return;
+                    }
                     Log.d("",String.valueOf(jsonObjectda));
                     Utils.runOnUiThread(new Runnable() {
                         @Override

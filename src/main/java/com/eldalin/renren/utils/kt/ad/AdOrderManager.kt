@@ -283,7 +283,7 @@ object AdOrderManager {
                 .add("order_sn", orderSn)
                 .add("Preload", SigmobAdManage.tqLoadShow.toString())
                 .add("third_trans_id", wmRewardInfo.getThird_trans_id() ?: "")
-                .add("adtask", QdKtFragment.getAdTask().toString())
+                .add("adtask", taskType.toString())
                 .add("ad_type", "1")
                 //预估积分
                 .add("forecast_jf", SigmobAdManage.adForecast_jf ?: "0")
@@ -299,6 +299,7 @@ object AdOrderManager {
                            ToastUtils.show("")
                        }
                    }
+                   handleRewardFailure(context, customAdCallback)
                 }
 
                 override fun onSuccess(response: String) {
@@ -386,6 +387,7 @@ object AdOrderManager {
 
                                 ToastUtils.show("$code")
                             }
+                            handleRewardFailure(context, customAdCallback)
                         }
                     } catch (e: Exception) {
                         Log.e("AdFlow", "", e)

@@ -387,6 +387,7 @@ object AdOrderManagerA {
             }
             Log.d("AdFlow", "\u53d1\u653e\u5956\u52b1\u4f7f\u7528\u8ba2\u5355\u53f7: $orderSn")
 
+            val taskType = QdKtFragment.getAdTask()
             if (QdKtFragment.getAdTask() == 3) {
                 QdKtFragment.setAdTask(0)
             }
@@ -410,7 +411,7 @@ object AdOrderManagerA {
                 .add("order_sn", orderSn)
                 .add("Preload", SigmobAdManage.tqLoadShow.toString())
                 .add("third_trans_id", thirdTransId)
-                .add("adtask", QdKtFragment.getAdTask().toString())
+                .add("adtask", taskType.toString())
                 .add("ad_type", "1")
                 .add("forecast_jf", forecastJf)
                 .add("appname",appName)
@@ -423,6 +424,7 @@ object AdOrderManagerA {
                     context!!.runOnUiThread {
                         showFailureToast(context)
                     }
+                    notifyRewardFailed(context, callback)
                 }
 
                 override fun onSuccess(s: String) {
@@ -458,6 +460,7 @@ object AdOrderManagerA {
                             context.runOnUiThread {
                                 showServerErrorToast(context, code)
                             }
+                            notifyRewardFailed(context, callback)
                         }
                     } catch (e: Exception) {
                         Log.e("AdFlow", "", e)
