@@ -150,6 +150,8 @@ class GrSyKtFragment : BaseUiFragment<MineVM>(), CustomAdapterCallback {
                 if (scrollingDown && layoutManager?.findViewByPosition(layoutManager.itemCount - 1 - scrollOffset) != null) {
                     if (hasMore) {
                         ++page
+                        // no further page until this one's answer says whether there is more
+                        hasMore = false
                         when (tabType) {
                             1 -> viewModel.getUseWiDr(pageSize, page)
                             10 -> viewModel.getUseGol(pageSize, page)

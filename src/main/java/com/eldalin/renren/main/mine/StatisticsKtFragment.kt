@@ -68,6 +68,8 @@ class StatisticsKtFragment: BaseUiFragment<MineVM>(), CustomAdapterCallback {
                         val view = layoutManager!!.findViewByPosition(layoutManager.getItemCount() - 1 - visibleItemCount)
                         if (view != null && hasMore) {
                             page++
+                            // no further page until this one's answer says whether there is more
+                            hasMore = false
                             XLogUtils.log("" + page)
                             viewModel.getTeamListCon(selectedMonth,pageSize,
                                 page,searchKeyword)
